@@ -1,0 +1,54 @@
+package com.telrilor.library.network
+
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Holds one shared Retrofit instance, and the service built from it, for the whole process.
+ */
+class APIClient {
+
+    companion object {
+
+        var retofit: Retrofit? = null
+
+        val client: Retrofit
+            get() {
+                val logging = HttpLoggingInterceptor()
+                logging.level = HttpLoggingInterceptor.Level.BODY
+                // This logger runs as a network interceptor, after SupportInterceptor adds the
+                // bearer token, so BODY level would otherwise print that token.
+                logging.redactHeader("Authorization")
+
+                val httpClient = OkHttpClient.Builder()
+                httpClient.addNetworkInterceptor(logging)
+                        .connectTimeout(45, TimeUnit.SECONDS)
+                        .readTimeout(45, TimeUnit.SECONDS)
+                        .addInterceptor(SupportInterceptor())
+
+                val client = httpClient.build()
+
+                // Only the first access builds Retrofit; later calls return the stored instance.
+                if (retofit == null) {
+                    retofit = Retrofit.Builder()
+                            .client(client)
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                            .baseUrl("https://drivingapp.example/api/V1/")
+                            .build()
+                }
+                // Non-null here because the branch above assigns it.
+                return retofit as Retrofit
+            }
+
+        /**
+         * Created once, when the companion object is initialised.
+         */
+        val apiServices: ApiInterface = client.create(ApiInterface::class.java)
+
+    }
+}

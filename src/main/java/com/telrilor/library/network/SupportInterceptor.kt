@@ -1,0 +1,50 @@
+package com.telrilor.library.network
+
+import com.telrilor.library.TelriLor
+import java.io.IOException
+import okhttp3.Authenticator
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+
+/**
+ * Sets the Authorization and User-Agent headers on every request sent through the client.
+ */
+class SupportInterceptor : Interceptor, Authenticator {
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        // This is an exact match on the whole URL, so an added query string makes the login call
+        // carry a bearer token.
+        var request = chain.request()
+        // The login call carries no bearer token
+        request = if (request.url.toString() == "https://drivingapp.example/api/V1/client-user-login") {
+            request.newBuilder().header("User-Agent", TelriLor.libFile?.userAgent!!).build()
+        } else {
+            // header() replaces any earlier value. !! throws NullPointerException when libFile,
+            // the token or the user agent is null.
+            request.newBuilder().header("Authorization", "Bearer ${TelriLor.libFile?.userAuthToken!!}").header("User-Agent", TelriLor.libFile?.userAgent!!).build()
+        }
+        return chain.proceed(request)
+    }
+
+    @Throws(IOException::class)
+    override fun authenticate(route: Route?, response: Response): Request? {
+        return try {
+            val currentAccessToken = TelriLor.libFile?.userAuthToken
+            // Without a stored token there is no retry.
+            if (currentAccessToken != null) {
+                response.request
+                        .newBuilder()
+                        .addHeader("Authorization", currentAccessToken)
+                        .addHeader("User-Agent", TelriLor.libFile?.userAgent!!)
+                        .build()
+            } else null
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Returning null tells OkHttp not to retry, so the failed response goes back to the
+            // caller.
+            null
+        }
+    }
+}
