@@ -27,11 +27,22 @@ import java.io.Serializable
 
 class TelriLor : Application() {
     companion object {
+        @get:JvmName("libFileOf")
         var libFile: LibFile? = null
+        @get:JvmName("appDataOf")
         var appData: AppData? = null
+        @get:JvmName("brandingPreferenceOf") @set:JvmName("brandingPreferenceTo")
         var brandingPreference: BrandingPreference? = null
         lateinit var appContext: Context
         private var cache: SimpleCache? = null
+
+        // Getter forms that some callers use
+        fun getLibFile() = libFile
+        fun getAppData() = appData
+        fun getBrandingPreference() = brandingPreference
+        fun setBrandingPreference(preference: BrandingPreference?) {
+            brandingPreference = preference
+        }
 
         fun init(context: Context, clientId: String, clientSecret: String, phoneNumber: String,
                  apiCallBack: ApiCallBack<AuthResponse>) {
@@ -94,7 +105,7 @@ class TelriLor : Application() {
                                 apiCallBack.onSuccess(data)
                             }
 
-                            override fun onError(apiError: ApiError) {
+                            override fun onError(apiError: ApiError?) {
                                 apiCallBack.onError(apiError)
                             }
                         })
@@ -131,7 +142,7 @@ class TelriLor : Application() {
                 }
 
                 // On failure, no screen is opened and the caller is not told.
-                override fun onError(apiError: ApiError) {}
+                override fun onError(apiError: ApiError?) {}
             })
         }
 
@@ -156,7 +167,7 @@ class TelriLor : Application() {
                     context.startActivity(intent)
                 }
 
-                override fun onError(apiError: ApiError) {}
+                override fun onError(apiError: ApiError?) {}
             })
         }
 

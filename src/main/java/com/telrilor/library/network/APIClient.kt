@@ -16,6 +16,12 @@ class APIClient {
 
         var retofit: Retrofit? = null
 
+        /**
+         * The API's base URL. A host or a test points it at another server with the system property
+         * telrilor.api.baseUrl, set before the first call.
+         */
+        val baseUrl: String = System.getProperty("telrilor.api.baseUrl") ?: "https://drivingapp.example/api/V1/"
+
         val client: Retrofit
             get() {
                 val logging = HttpLoggingInterceptor()
@@ -38,7 +44,7 @@ class APIClient {
                             .client(client)
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                            .baseUrl("https://drivingapp.example/api/V1/")
+                            .baseUrl(baseUrl)
                             .build()
                 }
                 // Non-null here because the branch above assigns it.
@@ -48,7 +54,10 @@ class APIClient {
         /**
          * Created once, when the companion object is initialised.
          */
+        @get:JvmName("apiServicesOf")
         val apiServices: ApiInterface = client.create(ApiInterface::class.java)
+
+        fun getApiServices(): ApiInterface = apiServices
 
     }
 }

@@ -15,6 +15,6 @@ interface ApiCallBack<T> {
     /***
      * On Failure
      */
-    fun onError(error: ApiError)
+    fun onError(error: ApiError?)
 
 }

@@ -18,7 +18,7 @@ class SupportInterceptor : Interceptor, Authenticator {
         // carry a bearer token.
         var request = chain.request()
         // The login call carries no bearer token
-        request = if (request.url.toString() == "https://drivingapp.example/api/V1/client-user-login") {
+        request = if (request.url.toString() == APIClient.baseUrl + "client-user-login") {
             request.newBuilder().header("User-Agent", TelriLor.libFile?.userAgent!!).build()
         } else {
             // header() replaces any earlier value. !! throws NullPointerException when libFile,

@@ -181,6 +181,22 @@ fun Any?.getMakeBoolean(): Boolean {
     }
 }
 
+// The same conversions as the getMakeX() functions, read as properties.
+val Any?.makeString: String
+    @JvmName("makeStringOf") get() = getMakeString()
+
+val Any?.makeInt: Int
+    @JvmName("makeIntOf") get() = getMakeInt()
+
+val Any?.makeFloat: Float
+    @JvmName("makeFloatOf") get() = getMakeFloat()
+
+val Any?.makeLong: Long
+    @JvmName("makeLongOf") get() = getMakeLong()
+
+val Any?.makeBoolean: Boolean
+    @JvmName("makeBooleanOf") get() = getMakeBoolean()
+
 /**
  * False for a null list or a null element.
  */

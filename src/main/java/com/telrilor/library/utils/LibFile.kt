@@ -22,7 +22,7 @@ class LibFile(context: Context) {
         return settings?.getString("USER_AUTH_TOKEN", "")
     }
 
-    fun setUserAuthToken(token: String) {
+    fun setUserAuthToken(token: String?) {
         settings?.edit()?.putString("USER_AUTH_TOKEN", token)?.apply()
     }
 
@@ -30,7 +30,7 @@ class LibFile(context: Context) {
         return settings?.getString("DEVICE_ID", "")
     }
 
-    fun setDeviceId(token: String) {
+    fun setDeviceId(token: String?) {
         settings?.edit()?.putString("DEVICE_ID", token)?.apply()
     }
 
@@ -38,7 +38,7 @@ class LibFile(context: Context) {
         return settings?.getString("user_agent", "")
     }
 
-    fun setUserAgent(userAgent: String) {
+    fun setUserAgent(userAgent: String?) {
         settings?.edit()?.putString("user_agent", userAgent)?.apply()
     }
 
@@ -123,7 +123,7 @@ class LibFile(context: Context) {
     }
 
     fun getDefaultVehicleType(): String? {
-        return getMakeString(settings?.getString("defaultVehicleType", ""))
+        return settings?.getString("defaultVehicleType", "").getMakeString()
     }
 
     fun setDefaultVehicleType(defaultVehicleType: String) {
@@ -132,7 +132,7 @@ class LibFile(context: Context) {
 
     fun getUserDefaultVehicleType(): Int {
         // A value of 0 here is the same as never having set one.
-        return getMakeInt(settings?.getInt("userDefaultVehicleType", 0))
+        return settings?.getInt("userDefaultVehicleType", 0).getMakeInt()
     }
 
     fun setUserDefaultVehicleType(defaultVehicleType: Int) {
@@ -142,9 +142,7 @@ class LibFile(context: Context) {
     // The user's own choice wins; otherwise fall back to the stored default type.
     fun getDefaultVehicleType_2(): Int {
         // 0 counts as "no user choice", since that is also what an absent key reads as.
-        return if (getUserDefaultVehicleType() != 0) getUserDefaultVehicleType() else getMakeInt(
-            getDefaultVehicleType()
-        )
+        return if (getUserDefaultVehicleType() != 0) getUserDefaultVehicleType() else getDefaultVehicleType().getMakeInt()
     }
 
     fun getCourseModeSetting(): Int? {
@@ -162,7 +160,7 @@ class LibFile(context: Context) {
      * accessors read and write one value.
      */
     fun getUserModeSetting(): Int {
-        return getMakeInt(settings?.getInt("course_mode_setting", 0))
+        return settings?.getInt("course_mode_setting", 0).getMakeInt()
     }
 
     fun setUserModeSetting(courseModeSetting: Int) {
@@ -170,12 +168,36 @@ class LibFile(context: Context) {
     }
 
     fun getCourseDefaultMode(): Int {
-        return getMakeInt(settings?.getInt("default_mode", 0))
+        return settings?.getInt("default_mode", 0).getMakeInt()
     }
 
     fun setCourseDefaultMode(defaultMode: Int) {
         settings?.edit()?.putInt("default_mode", defaultMode)?.apply()
     }
+
+    // The accessors above in the property form that the callers use.
+    var userAuthToken: String?
+        @JvmName("userAuthTokenOf") get() = getUserAuthToken()
+        @JvmName("userAuthTokenTo") set(value) = setUserAuthToken(value)
+
+    var deviceId: String?
+        @JvmName("deviceIdOf") get() = getDeviceId()
+        @JvmName("deviceIdTo") set(value) = setDeviceId(value)
+
+    var userAgent: String?
+        @JvmName("userAgentOf") get() = getUserAgent()
+        @JvmName("userAgentTo") set(value) = setUserAgent(value)
+
+    var userDefaultVehicleType: Int
+        @JvmName("userDefaultVehicleTypeOf") get() = getUserDefaultVehicleType()
+        @JvmName("userDefaultVehicleTypeTo") set(value) = setUserDefaultVehicleType(value)
+
+    var userModeSetting: Int
+        @JvmName("userModeSettingOf") get() = getUserModeSetting()
+        @JvmName("userModeSettingTo") set(value) = setUserModeSetting(value)
+
+    val defaultVehicleType_2: Int
+        @JvmName("defaultVehicleType2Of") get() = getDefaultVehicleType_2()
 
     companion object {
 

@@ -60,7 +60,7 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun getQuestions(courseId: String, courseLockAttempt: Int) {
         examRepository.beginCourse(courseId, courseLockAttempt,
-            object : ApiCallBack<Questions>() {
+            object : ApiCallBack<Questions> {
                 override fun onError(error: ApiError?) {
                     errorCodeLiveData.value = error
                 }
@@ -74,7 +74,7 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
 
     fun submitAnswer(query: SubmitAnswerRequest) {
         examRepository.submitAnswer(query,
-            object : ApiCallBack<SubmitAnswer>() {
+            object : ApiCallBack<SubmitAnswer> {
                 override fun onSuccess(data: SubmitAnswer) {
                     submitAnswerData.value = data
                 }
@@ -87,7 +87,7 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
 
     fun exitExam(query: PauseExamRequest) {
         examRepository.exitExam(query,
-            object : ApiCallBack<BaseResponseModel>() {
+            object : ApiCallBack<BaseResponseModel> {
                 override fun onSuccess(data: BaseResponseModel) {
                     exitExamData.value = data
                 }
@@ -100,7 +100,7 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
 
     fun pauseExam(query: PauseExamRequest) {
         examRepository.pauseExam(query,
-            object : ApiCallBack<BaseResponseModel>() {
+            object : ApiCallBack<BaseResponseModel> {
                 override fun onSuccess(data: BaseResponseModel) {
                     pauseExamData.value = data
                 }
@@ -115,7 +115,7 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
 
     fun updateCourseReviewStatus(ucqId: String, response: String) {
         examRepository.updateCourseReviewStatus(ucqId, response,
-            object : ApiCallBack<BaseResponseModel>() {
+            object : ApiCallBack<BaseResponseModel> {
                 override fun onSuccess(data: BaseResponseModel) {
                     updateReviewStatusExamData.value = data
                 }
@@ -128,7 +128,7 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
 
     fun reviewCourse(ucqId: String) {
         examRepository.reviewCourse(ucqId,
-            object : ApiCallBack<CourseFeedback>() {
+            object : ApiCallBack<CourseFeedback> {
                 override fun onSuccess(data: CourseFeedback) {
                     reviewExamData.value = data
                 }
@@ -143,7 +143,7 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
 
     fun updateQuestionReviewStatus(reviewQuestionRequest: ReviewQuestionRequest) {
         examRepository.updateQuestionReviewStatus(reviewQuestionRequest,
-            object : ApiCallBack<BaseResponseModel>() {
+            object : ApiCallBack<BaseResponseModel> {
                 override fun onSuccess(data: BaseResponseModel) {
                     updateQuestionStatusExamData.value = data
                 }
@@ -156,7 +156,7 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
 
     fun finishCourseReview(ucqId: String) {
         examRepository.finishCourseReview(ucqId,
-            object : ApiCallBack<BaseResponseModel>() {
+            object : ApiCallBack<BaseResponseModel> {
                 override fun onSuccess(data: BaseResponseModel) {
                     finishCourseReviewData.value = data
                 }
@@ -169,7 +169,7 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getStatsInfo(ucqId: String) {
         examRepository.getCourseStatisticsInfo(ucqId,
-            object : ApiCallBack<CourseStatisticInfoResponse>() {
+            object : ApiCallBack<CourseStatisticInfoResponse> {
                 override fun onSuccess(data: CourseStatisticInfoResponse) {
                     courseStatsInfoData.value = data
                 }
@@ -182,7 +182,7 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
 
     fun submitHazardAnswer(query: SubmitAnswerRequest) {
         examRepository.submitHazardAnswer(query,
-            object : ApiCallBack<SubmitAnswer>() {
+            object : ApiCallBack<SubmitAnswer> {
                 override fun onSuccess(data: SubmitAnswer) {
                     submitHazardAnswerData.value = data
                 }
@@ -195,7 +195,7 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getQuestionResultAdvertisements(courseId: String) {
         examRepository.getQuestionResultAdvertisements(courseId,
-            object : ApiCallBack<AdvertisementQuestionResult>() {
+            object : ApiCallBack<AdvertisementQuestionResult> {
                 override fun onSuccess(data: AdvertisementQuestionResult) {
                     advertisementQuestionResultData.value = data
                 }
@@ -221,7 +221,7 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
 
     fun quizQuestionReview(ucqId: Int) {
         examRepository.quizQuestionReview(ucqId,
-            object : ApiCallBack<QuizQuestionReview>() {
+            object : ApiCallBack<QuizQuestionReview> {
                 override fun onSuccess(data: QuizQuestionReview) {
                     quizQuestionReviewLiveData.value = data
                 }
@@ -266,7 +266,7 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
 
         libFile?.let {
             it.deviceId?.let { deviceId ->
-                examRepository.postLearnMoreWrongAnswerBadge(ucqId, deviceId, object : ApiCallBack<JsonObject>() {
+                examRepository.postLearnMoreWrongAnswerBadge(ucqId, deviceId, object : ApiCallBack<JsonObject> {
                     override fun onSuccess(data: JsonObject) {
                         // This is the same LiveData that updateQuestionReviewStatus(Int, ...)
                         // sets, so its observer receives both responses with nothing marking which

@@ -56,7 +56,7 @@ class CoursesStatisticsViewModel(application: Application) : AndroidViewModel(ap
                 coursesStatisticsLiveData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
         })
@@ -68,7 +68,7 @@ class CoursesStatisticsViewModel(application: Application) : AndroidViewModel(ap
                 coursesPerformanceStatisticsLiveData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
         })
@@ -80,7 +80,7 @@ class CoursesStatisticsViewModel(application: Application) : AndroidViewModel(ap
                 coursesFriendActivityLiveData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
         })
@@ -92,7 +92,7 @@ class CoursesStatisticsViewModel(application: Application) : AndroidViewModel(ap
                 coursesStatisticsLeaderBoardLiveData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
         })
@@ -107,7 +107,7 @@ class CoursesStatisticsViewModel(application: Application) : AndroidViewModel(ap
                     courseBadgeBreakDownLiveData.value = data
                 }
 
-                override fun onError(error: ApiError) {
+                override fun onError(error: ApiError?) {
                     errorCodeLiveData.value = error
                 }
             })
@@ -124,7 +124,7 @@ class CoursesStatisticsViewModel(application: Application) : AndroidViewModel(ap
                 investBannerLiveData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 progressLiveData.value = false
                 errorCodeLiveData.value = error
             }
@@ -141,7 +141,7 @@ class CoursesStatisticsViewModel(application: Application) : AndroidViewModel(ap
                 userProfileLiveData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 progressLiveData.value = false
                 errorCodeLiveData.value = error
             }
@@ -156,7 +156,7 @@ class CoursesStatisticsViewModel(application: Application) : AndroidViewModel(ap
                 reportUserLiveData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 progressLiveData.value = false
                 errorCodeLiveData.value = error
             }
@@ -174,7 +174,7 @@ class CoursesStatisticsViewModel(application: Application) : AndroidViewModel(ap
                 sendRequestLiveData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 progressLiveData.value = false
                 errorCodeLiveData.value = error
             }
@@ -193,7 +193,7 @@ class CoursesStatisticsViewModel(application: Application) : AndroidViewModel(ap
                 claimWTLRewardLiveData.value = data
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 progressLiveData.value = false
                 errorCodeLiveData.value = error
             }

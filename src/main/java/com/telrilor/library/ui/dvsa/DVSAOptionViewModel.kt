@@ -34,7 +34,7 @@ class DVSAOptionViewModel(application: Application) : AndroidViewModel(applicati
                 drivingSkillData.value = data!!
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
 
@@ -47,7 +47,7 @@ class DVSAOptionViewModel(application: Application) : AndroidViewModel(applicati
                 dvsaHubLiveData.value = data!!
             }
 
-            override fun onError(error: ApiError) {
+            override fun onError(error: ApiError?) {
                 errorCodeLiveData.value = error
             }
         })

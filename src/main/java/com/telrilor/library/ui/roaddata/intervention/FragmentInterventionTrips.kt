@@ -59,7 +59,7 @@ class FragmentInterventionTrips : FragmentBase() {
             adapterInterventionTrips = AdapterInterventionTrips(
                 this,
                 ArrayList(),
-                object : CommonClickListener<TripDetailElement>() {
+                object : CommonClickListener<TripDetailElement> {
                     override fun onItemClicked(data: TripDetailElement) {
                         ActivityInterventionTrip.start(requireActivity(), data.tripId)
                     }

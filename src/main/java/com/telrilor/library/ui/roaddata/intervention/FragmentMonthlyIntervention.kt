@@ -72,7 +72,7 @@ class FragmentMonthlyIntervention : Fragment() {
             AdapterIntervention(
                 requireContext(),
                 ArrayList(),
-                object : CommonClickListener<InterventionsData>() {
+                object : CommonClickListener<InterventionsData> {
                     override fun onItemClicked(data: InterventionsData) {
                         ActivityInterventionNew.start(
                             requireContext(),
