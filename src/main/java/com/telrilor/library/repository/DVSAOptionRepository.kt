@@ -45,8 +45,8 @@ class DVSAOptionRepository(private val context: Context) : BaseRepository() {
             override fun onFailure(call: Call<JSONObject>, t: Throwable) {
                 apiCallBack.onError(ApiError().apply {
                     // error code used for a failed request
-                    this.setCode(9192)
-                    this.setMessage(context.getString(R.string.txt_request_failed))
+                    this.code = 9192
+                    this.message = context.getString(R.string.txt_request_failed)
                 })
             }
         })
@@ -77,8 +77,8 @@ class DVSAOptionRepository(private val context: Context) : BaseRepository() {
             override fun onFailure(call: Call<MyDvsaOptions>, t: Throwable) {
                 apiCallBack.onError(ApiError().apply {
                     // error code used for a failed request
-                    this.setCode(9192)
-                    this.setMessage(context.getString(R.string.txt_request_failed))
+                    this.code = 9192
+                    this.message = context.getString(R.string.txt_request_failed)
                 })
             }
         })

@@ -151,7 +151,7 @@ class AdapterNewCourse(
     }
 
     override fun onBindViewHolder(holder: SimpleViewHolder, position: Int) {
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         val alCourses : CourseData = alCourses[holder.adapterPosition]
         holder.bind(alCourses)
     }

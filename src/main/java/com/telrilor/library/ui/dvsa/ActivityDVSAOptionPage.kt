@@ -75,7 +75,7 @@ class ActivityDVSAOptionPage : ActivityBase() {
         initUi()
         // Runs after initUi so rvDvsaVehicleType already has its layout manager when the
         // masterData observer attaches an adapter.
-        mCoursesViewModel.getMasterData_2()
+        mCoursesViewModel.fetchMasterData()
 
     }
 

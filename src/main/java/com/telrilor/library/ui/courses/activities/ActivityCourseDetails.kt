@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.telrilor.library.R
 import com.telrilor.library.TelriLor
+import com.telrilor.library.databinding.ActivityCourseDetailsBinding
 import com.telrilor.library.model.response.CourseData
 import com.telrilor.library.model.response.CourseStatisticInfoResponse.CourseStatisticInfo
 import com.telrilor.library.ui.ActivityBase
@@ -31,7 +32,6 @@ import com.telrilor.library.ui.test.ActivityVideoTest
 import com.telrilor.library.utils.AppUtil
 import com.telrilor.library.utils.loadImage
 import com.telrilor.library.viewModel.ExamViewModel
-import kotlinx.android.synthetic.main.activity_course_details.*
 
 class ActivityCourseDetails : ActivityBase(), View.OnClickListener {
     private var isOptionDialogVisible: Boolean = false
@@ -45,12 +45,13 @@ class ActivityCourseDetails : ActivityBase(), View.OnClickListener {
     private lateinit var mExamViewModel: ExamViewModel
     private var courseStatisticInfo: CourseStatisticInfo = CourseStatisticInfo()
     private var isFromRoadLeague: String = ""
+    private val binding by lazy { ActivityCourseDetailsBinding.inflate(layoutInflater) }
 
     // initData must run before initUi because the UI reads courseData. setUpViewModel must run
     // before getCourseStat, since mExamViewModel is lateinit and reading it earlier throws.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_course_details)
+        setContentView(binding.root)
         initData()
         initUi()
         setUpViewModel()
@@ -88,11 +89,11 @@ class ActivityCourseDetails : ActivityBase(), View.OnClickListener {
 
         // Exam type 2 has no statistics button, and its statistics are not shown either.
         if (courseData.courseExamType == 2) {
-            btnStatistics.visibility = View.GONE
+            binding.btnStatistics.visibility = View.GONE
         }
 
-        btnStartCourse.setOnClickListener(this)
-        btnStatistics.setOnClickListener(this)
+        binding.btnStartCourse.setOnClickListener(this)
+        binding.btnStatistics.setOnClickListener(this)
 
         updateUi()
     }
@@ -147,36 +148,36 @@ class ActivityCourseDetails : ActivityBase(), View.OnClickListener {
 
     private fun updateUi() {
 
-        loadImage(this, courseData.courseImage, ivImage, true)
+        loadImage(courseData.courseImage, binding.ivImage, true)
 
-        ratingCourse.progressDrawable
+        binding.ratingCourse.progressDrawable
             .setColorFilter(
                 ContextCompat.getColor(this, R.color.color_yellow_bg),
                 PorterDuff.Mode.SRC_ATOP
             )
-        ratingCourse.rating = courseData.avgReview
+        binding.ratingCourse.rating = courseData.avgReview
 
         // An index of 0 means no suffix. For example, "Module" with index 3 shows "Module 3".
         if (courseData.courseDSVAIndex != 0) {
-            tvName.text = courseData.courseTitle + " " + courseData.courseDSVAIndex
+            binding.tvName.text = courseData.courseTitle + " " + courseData.courseDSVAIndex
         } else {
-            tvName.text = courseData.courseTitle
+            binding.tvName.text = courseData.courseTitle
         }
 
         // The flags overload of Html.fromHtml exists only from API 24 (N); older devices use the
         // single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            tvDescription.text =
+            binding.tvDescription.text =
                 Html.fromHtml(courseData.courseDescription, Html.FROM_HTML_MODE_COMPACT)
         } else {
-            tvDescription.text = Html.fromHtml(courseData.courseDescription)
+            binding.tvDescription.text = Html.fromHtml(courseData.courseDescription)
         }
 
         // 0 means the user has not taken the course yet; any other value shows Resume.
         if (courseData.userCourseTaken == 0) {
-            btnStartCourse.text = getString(R.string.txt_start_course)
+            binding.btnStartCourse.text = getString(R.string.txt_start_course)
         } else {
-            btnStartCourse.text = getString(R.string.txt_resume_course)
+            binding.btnStartCourse.text = getString(R.string.txt_resume_course)
         }
 
     }
@@ -297,7 +298,7 @@ class ActivityCourseDetails : ActivityBase(), View.OnClickListener {
                     } else {
                         ActivityCourseStatistics.courseId = courseData.courseId
                         ActivityCourseStatistics.courseName = courseData.courseTitle
-                        ActivityCourseStatistics.fromRoadLeague = isFromRoadLeague
+                        ActivityCourseStatistics.isFromRoadLeague = isFromRoadLeague
                         goToCourseStatisticScreen()
                     }
                 }
@@ -323,25 +324,25 @@ class ActivityCourseDetails : ActivityBase(), View.OnClickListener {
     // The section is hidden when courseTakenCount is 0 or below.
     private fun updateCourseStatisticInfo(courseStatistic: CourseStatisticInfo) {
         // showing or hiding layout based on statistic count
-        llStatisticInfo?.visibility =
+        binding.llStatisticInfo?.visibility =
             if (courseStatistic.courseTakenCount > 0)
                 View.VISIBLE
             else
                 View.GONE
 
-        tvBadge?.text =
+        binding.tvBadge?.text =
             getString(
                 R.string.txt_your_earn_badge,
                 courseStatistic.userCollectedBadges,
                 courseStatistic.totalBadges
             )
-        tvAvgScore?.text = getString(
+        binding.tvAvgScore?.text = getString(
             R.string.txt_your_avg_score,
             courseStatistic.courseAverageScoreCorrectAnswer,
             courseStatistic.courseAverageScoreTotal
         )
         // Only values above 1 take the plural word, so both 0 and 1 use "minute" / "second".
-        tvAvgTime?.text = getString(
+        binding.tvAvgTime?.text = getString(
             R.string.txt_your_avg_time,
             courseStatistic.courseAverageTimeMinute,
             if (courseStatistic.courseAverageTimeMinute > 1)
@@ -361,7 +362,7 @@ class ActivityCourseDetails : ActivityBase(), View.OnClickListener {
             isCourseStarted = true
             courseTaken = 1
             courseData.userCourseTaken = 1
-            btnStartCourse.text  = getString(R.string.txt_resume_course)
+            binding.btnStartCourse.text  = getString(R.string.txt_resume_course)
             // Passes success back to the screen that opened this one before closing.
             setResult(Activity.RESULT_OK)
             finish()
@@ -375,18 +376,18 @@ class ActivityCourseDetails : ActivityBase(), View.OnClickListener {
         try{
             val layMain = findViewById<RelativeLayout>(R.id.llMain)
             TelriLor.brandingPreference?.setPrimaryBackgroundColor(layMain,false)
-            TelriLor.brandingPreference?.setSecondaryBackgroundColor(btnStartCourse,true)
+            TelriLor.brandingPreference?.setSecondaryBackgroundColor(binding.btnStartCourse,true)
 
             //Review section..
-            TelriLor.brandingPreference?.setSecondaryBackgroundColor(btnAddReview,true)
-            TelriLor.brandingPreference?.setTertiaryBackgroundColor(btnReviews,true)
-            TelriLor.brandingPreference?.setSecondaryBackgroundColor(btnStatistics,true)
-            TelriLor.brandingPreference?.setLightSecondaryBackgroundColor(llReviewsMain,true)
-            TelriLor.brandingPreference?.setLightSecondaryBackgroundColor(tvNoReview,true)
-            TelriLor.brandingPreference?.setLightSecondaryBackgroundColor(divider,false)
-            TelriLor.brandingPreference?.setBrandingTextColor(btnReviews)
-            TelriLor.brandingPreference?.setBrandingTextColor(btnStatistics)
-            TelriLor.brandingPreference?.setBrandingTextColor(btnAddReview)
+            TelriLor.brandingPreference?.setSecondaryBackgroundColor(binding.btnAddReview,true)
+            TelriLor.brandingPreference?.setTertiaryBackgroundColor(binding.btnReviews,true)
+            TelriLor.brandingPreference?.setSecondaryBackgroundColor(binding.btnStatistics,true)
+            TelriLor.brandingPreference?.setLightSecondaryBackgroundColor(binding.llReviewsMain,true)
+            TelriLor.brandingPreference?.setLightSecondaryBackgroundColor(binding.tvNoReview,true)
+            TelriLor.brandingPreference?.setLightSecondaryBackgroundColor(binding.divider,false)
+            TelriLor.brandingPreference?.setBrandingTextColor(binding.btnReviews)
+            TelriLor.brandingPreference?.setBrandingTextColor(binding.btnStatistics)
+            TelriLor.brandingPreference?.setBrandingTextColor(binding.btnAddReview)
             //end branding review
         }catch (e:Exception){
             e.printStackTrace()

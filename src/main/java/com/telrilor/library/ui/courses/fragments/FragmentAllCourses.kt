@@ -98,7 +98,7 @@ class FragmentAllCourses : FragmentBase() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = FragmentAllCoursesBinding.inflate(inflater, container, false)
-        setLayoutView(binding.root)
+        layoutView = binding.root
 
         initData()
         initUi()
@@ -160,7 +160,7 @@ class FragmentAllCourses : FragmentBase() {
             telriLorCoursesViewModel.searchTelrilorCourse.observe(activity){
                 showHideSearchView(it)
             }
-            telriLorCoursesViewModel.coursePosition.observe(activity){
+            telriLorCoursesViewModel.getCoursePosition().observe(activity){
                 showHideSearchView(it)
             }
             // These observers only update fields and don't refetch. The new values apply on the
@@ -220,14 +220,14 @@ class FragmentAllCourses : FragmentBase() {
                 {
                     override fun onLockCourseClick(item: CourseData) {
                     }
-                    override fun onNoCourseFound(alFilterCourses: ArrayList<CourseData>) {
+                    override fun onNoCourseFound(alFilterCourses: ArrayList<CourseData>?) {
                         // When the whole result is empty, tvNoDataMsg already shows, and the "no
                         // match" message stays as it is.
                         if (binding.tvNoDataMsg.isVisible){
 
                         }else{
                             binding.tvNoCourseMsg.visibility =
-                                if (alFilterCourses.isNotEmpty()) View.GONE else View.VISIBLE
+                                if (!alFilterCourses.isNullOrEmpty()) View.GONE else View.VISIBLE
                         }
 
                     }
@@ -237,12 +237,12 @@ class FragmentAllCourses : FragmentBase() {
                         // remaining branches open the details screen the same way.
                         if(item.restrictButShow != 1){
                             if (item.userCourseTaken == 1){
-                                ActivityCourseDetails.setCourseData(item)
-                                ActivityCourseDetails.setHubTypeValue(hubTypeValue)
+                                ActivityCourseDetails.courseData = item
+                                ActivityCourseDetails.hubTypeValue = hubTypeValue
                                 goToCourseDetailsScreen(resultLauncher)
                             }else{
-                                ActivityCourseDetails.setCourseData(item)
-                                ActivityCourseDetails.setHubTypeValue(hubTypeValue)
+                                ActivityCourseDetails.courseData = item
+                                ActivityCourseDetails.hubTypeValue = hubTypeValue
                                 goToCourseDetailsScreen(resultLauncher)
                             }
                         }
@@ -425,7 +425,7 @@ class FragmentAllCourses : FragmentBase() {
                     return SNAP_TO_START
                 }
             }
-            smoothScroller.targetPosition = adpNewCourse.dvsaIndexPos
+            smoothScroller.targetPosition = adpNewCourse.getDVSAIndexPos()
             binding.rvNewCourse.layoutManager?.startSmoothScroll(smoothScroller)
         }, 1000)
     }
