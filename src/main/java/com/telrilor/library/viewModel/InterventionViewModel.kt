@@ -58,7 +58,7 @@ class InterventionViewModel(application: Application) : BaseViewModel(applicatio
         interventionId: Int? = null
     ) = courseRepository.getCourseDetails(
         courseId.makeString,
-        success = { data, isSuccess, message ->
+        callback = { data, isSuccess, message ->
             if (isSuccess) {
                 // A success with null data invokes no callback and posts no error message.
                 if (data != null) {
@@ -69,7 +69,7 @@ class InterventionViewModel(application: Application) : BaseViewModel(applicatio
             }
         },
         // called when there is no internet connection
-        error = { noInternetLiveData.value = Unit },
+        noInternetException = { noInternetLiveData.value = Unit },
         interventionId = interventionId
     )
 

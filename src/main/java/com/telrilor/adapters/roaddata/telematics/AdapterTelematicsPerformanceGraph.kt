@@ -37,7 +37,7 @@ class AdapterTelematicsPerformanceGraph(private val activity: Activity, private 
     /**
      * Longest bar width in pixels. On a 1080 px wide screen this is 324.0.
      */
-    private val maxWidth = getScreenWidth(activity) * 0.30
+    private val maxWidth = activity.getScreenWidth() * 0.30
 
 
 

@@ -36,7 +36,7 @@ class AdapterTelematicsPerformanceGraphVertical(
     /**
      * Tallest bar in pixels. On a 2000 px tall screen this is 400.0.
      */
-    private val maxHeight = getScreenHeight(activity) * 0.20
+    private val maxHeight = activity.getScreenHeight() * 0.20
 
     /**
      * Picks between the first three characters of date and the full date string.

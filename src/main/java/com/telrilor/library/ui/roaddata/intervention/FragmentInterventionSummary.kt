@@ -153,7 +153,7 @@ class FragmentInterventionSummary : FragmentBase() {
                 titleColor,
                 details.interventionStatus
             )
-            loadImage(this, details.courseImage, binding.ivImage, false)
+            this.loadImage(details.courseImage, binding.ivImage, false)
             binding.tvCourseTitle.text = details.courseName
             binding.tvCourseDescription.text = details.courseDescription
             binding.tvCourseCompleted.text =

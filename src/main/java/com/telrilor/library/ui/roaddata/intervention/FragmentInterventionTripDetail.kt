@@ -122,7 +122,7 @@ class FragmentInterventionTripDetail : FragmentBase(), OnMapReadyCallback {
             ).get(TripDetailViewModel::class.java)
 
             adapterTripIssues = AdapterTripIssues(context = act,
-                arrList = arrayListOf(), clickListener = object: CommonClickListener<Int>{
+                list = arrayListOf(), listener = object: CommonClickListener<Int>{
                     override fun onItemClicked(data: Int) {
                         // Item clicks are not handled on this screen
                     }
@@ -174,8 +174,8 @@ class FragmentInterventionTripDetail : FragmentBase(), OnMapReadyCallback {
                         override fun onClick(v: View?) {
                             // Hands a copy of the full list to the full-screen screen before it
                             // starts.
-                            ActivityStreetImageFullScreen.setStreetViewList(arrList = ArrayList(it))
-                            ActivityStreetImageFullScreen.start(act = act)
+                            ActivityStreetImageFullScreen.streetViewList = ArrayList(it)
+                            ActivityStreetImageFullScreen.start(activity = act)
                         }
                     })
                 }
@@ -309,7 +309,7 @@ class FragmentInterventionTripDetail : FragmentBase(), OnMapReadyCallback {
             val polyPoints = mutableListOf<LatLng>()
             // If the first point's value differs from this starting value, the first segment drawn
             // holds only that one point.
-            var currentColor = EnumConstants.TripRouteColor.NoIssues.getId()
+            var currentColor = EnumConstants.TripRouteColor.NoIssues.id
             it.forEachIndexed { pos, data ->
                 if (pos == 0) {
                     addMarkerOnMap(

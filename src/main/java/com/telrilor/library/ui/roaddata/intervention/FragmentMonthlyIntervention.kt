@@ -81,7 +81,7 @@ class FragmentMonthlyIntervention : Fragment() {
                         )
                     }
                 },
-                onScrollEnd = {
+                onPageRequested = {
                     if (!data.nextPageUrl.isNullOrEmpty()) {
                         binding.progressBar.visibility = View.VISIBLE
                         // The page number is the text after "page=". For example, "...?page=3"
