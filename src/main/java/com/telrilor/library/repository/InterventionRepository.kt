@@ -27,7 +27,7 @@ class InterventionRepository(val noInternetCallback:()->Unit) {
      * returned in call back.
      * */
     fun getInterventionData(month: String, page: Int = 1, callback: (RepoResponse<InterventionTriggerResponse.InterventionTriggerData>) -> Unit) {
-        // The month string is sent unchanged as the trigger date. Page defaults to 1 for the first
+        // The month string is sent unchanged. Page defaults to 1 for the first
         // page.
         val interventionRequest = InterventionRequest(month = month, page = page)
         APIClient.getApiServices()
