@@ -33,6 +33,6 @@ class RoadPerceptionRepository(private val context: Context) {
         uniQuesId: String = "",
         showAll: Int? = null
     ): CourseFeedback {
-        return APIClient.apiServices.getCourseReviewStatus(userCourseId = userCourseId, showAll = showAll)
+        return APIClient.apiServices.getCourseReviewStatus(userCourseId = userCourseId!!, showAll = showAll)
     }
 }

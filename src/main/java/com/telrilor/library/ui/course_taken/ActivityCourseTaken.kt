@@ -5,9 +5,10 @@ import com.google.android.material.tabs.TabLayout
 import com.telrilor.library.R
 import com.telrilor.library.TelriLor
 import com.telrilor.library.ui.ActivityBase
-import kotlinx.android.synthetic.main.activity_courses_taken.*
+import com.telrilor.library.databinding.ActivityCoursesTakenBinding
 
 class ActivityCourseTaken : ActivityBase() {
+    private val binding: ActivityCoursesTakenBinding by lazy { ActivityCoursesTakenBinding.inflate(layoutInflater) }
     // Defaults below apply when the launching intent omits the extra.
     private var isFromTest: Boolean = false
     private var courseId: String = ""
@@ -15,7 +16,7 @@ class ActivityCourseTaken : ActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_courses_taken)
+        setContentView(binding.root)
         initData()
         initUi()
     }
@@ -32,31 +33,31 @@ class ActivityCourseTaken : ActivityBase() {
         try {
             // Any exception during setup is printed and the remaining steps are skipped.
             setUpToolBar(getString(R.string.txt_course_taker))
-            tabView.setSelectedTabIndicatorColor(TelriLor.brandingPreference?.getTransparentPrimaryColor()!!)
-            tabView.tabGravity = TabLayout.GRAVITY_FILL
+            binding.tabView.setSelectedTabIndicatorColor(TelriLor.brandingPreference?.getTransparentPrimaryColor()!!)
+            binding.tabView.tabGravity = TabLayout.GRAVITY_FILL
 
 
             val adapter =
-                MyAdapter(supportFragmentManager, tab_count = tabView.tabCount)
-            viewPager.adapter = adapter
+                MyAdapter(supportFragmentManager, totalTabs = binding.tabView.tabCount)
+            binding.viewPager.adapter = adapter
             // This listener and the tab listener below keep tabs and pager in step in both
             // directions.
-            viewPager.addOnPageChangeListener(
+            binding.viewPager.addOnPageChangeListener(
                 TabLayout.TabLayoutOnPageChangeListener(
-                    tabView
+                    binding.tabView
                 )
             )
-            tabView.addOnTabSelectedListener(object :
+            binding.tabView.addOnTabSelectedListener(object :
                 TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
-                    viewPager.currentItem = tab.position
+                    binding.viewPager.currentItem = tab.position
                 }
 
                 override fun onTabUnselected(tab: TabLayout.Tab) {}
                 override fun onTabReselected(tab: TabLayout.Tab) {}
             })
             // Opening from a test lands on the second page; otherwise on the first.
-            viewPager.currentItem = if (!isFromTest) 0 else 1
+            binding.viewPager.currentItem = if (!isFromTest) 0 else 1
         } catch (e: Exception) {
             e.printStackTrace()
         }

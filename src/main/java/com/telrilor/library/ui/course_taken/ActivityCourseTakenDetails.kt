@@ -11,9 +11,10 @@ import com.telrilor.library.R
 import com.telrilor.library.TelriLor
 import com.telrilor.library.model.response.CoursesTaken
 import com.telrilor.library.ui.ActivityBase
-import kotlinx.android.synthetic.main.activity_course_taken_details.*
+import com.telrilor.library.databinding.ActivityCourseTakenDetailsBinding
 
 class ActivityCourseTakenDetails : ActivityBase() {
+    private val binding: ActivityCourseTakenDetailsBinding by lazy { ActivityCourseTakenDetailsBinding.inflate(layoutInflater) }
 
     var currentPosition: Int = 0
     private lateinit var onlyPassFailCourseTaken: ArrayList<CoursesTaken.Courses>
@@ -27,7 +28,7 @@ class ActivityCourseTakenDetails : ActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_course_taken_details)
+        setContentView(binding.root)
         initData()
         initUi()
     }
@@ -40,13 +41,13 @@ class ActivityCourseTakenDetails : ActivityBase() {
 
     private fun initUi() {
         try {
-            TelriLor.brandingPreference?.setPrimaryBackgroundColor(llMain, false)
+            TelriLor.brandingPreference?.setPrimaryBackgroundColor(binding.llMain, false)
             setUpToolBar(getString(R.string.txt_course_taker))
-            ivLeft.setOnClickListener {
-                vpCourseTaken.currentItem = vpCourseTaken.currentItem - 1
+            binding.ivLeft.setOnClickListener {
+                binding.vpCourseTaken.currentItem = binding.vpCourseTaken.currentItem - 1
             }
-            ivRight.setOnClickListener {
-                vpCourseTaken.currentItem = vpCourseTaken.currentItem + 1
+            binding.ivRight.setOnClickListener {
+                binding.vpCourseTaken.currentItem = binding.vpCourseTaken.currentItem + 1
             }
             setUpViewPager()
         } catch (e: Exception) {
@@ -56,11 +57,11 @@ class ActivityCourseTakenDetails : ActivityBase() {
 
     // Same step as the arrow buttons, callable from a page.
     fun loadNextCourse() {
-        vpCourseTaken.currentItem = vpCourseTaken.currentItem + 1
+        binding.vpCourseTaken.currentItem = binding.vpCourseTaken.currentItem + 1
     }
 
     fun loadPreviousCourse() {
-        vpCourseTaken.currentItem = vpCourseTaken.currentItem - 1
+        binding.vpCourseTaken.currentItem = binding.vpCourseTaken.currentItem - 1
     }
 
     private fun setUpViewPager() {
@@ -84,11 +85,11 @@ class ActivityCourseTakenDetails : ActivityBase() {
         // Maps the position in the full list to the page index among shown courses.
         val currentIndex = onlyPassFailCourseTaken.indexOf(courseSelected)
         // Every page is added before the adapter is set, so the page count is fixed from here on.
-        vpCourseTaken.adapter = adapter
-        vpCourseTaken.currentItem = currentIndex
-        currentPosition = vpCourseTaken.currentItem
+        binding.vpCourseTaken.adapter = adapter
+        binding.vpCourseTaken.currentItem = currentIndex
+        currentPosition = binding.vpCourseTaken.currentItem
 
-        vpCourseTaken.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.vpCourseTaken.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -103,24 +104,24 @@ class ActivityCourseTakenDetails : ActivityBase() {
             override fun onPageSelected(position: Int) {
                 currentPosition = position
                 if (position == 0) {
-                    ivLeft.visibility = View.GONE
+                    binding.ivLeft.visibility = View.GONE
                 } else {
-                    ivLeft.visibility = View.VISIBLE
+                    binding.ivLeft.visibility = View.VISIBLE
                 }
                 if (position == onlyPassFailCourseTaken.size - 1) {
-                    ivRight.visibility = View.GONE
+                    binding.ivRight.visibility = View.GONE
                 } else {
-                    ivRight.visibility = View.VISIBLE
+                    binding.ivRight.visibility = View.VISIBLE
                 }
             }
         })
         // The listener was added after the initial page was set, so it never ran for it; arrows
         // are adjusted here by hand.
         if (currentIndex == 0) {
-            ivLeft.visibility = View.GONE
+            binding.ivLeft.visibility = View.GONE
         }
         if (currentIndex == onlyPassFailCourseTaken.size - 1) {
-            ivRight.visibility = View.GONE
+            binding.ivRight.visibility = View.GONE
         }
     }
 

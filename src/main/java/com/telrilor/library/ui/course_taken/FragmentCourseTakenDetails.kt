@@ -66,9 +66,9 @@ class FragmentCourseTakenDetails : FragmentBase() {
 	): View? {
 		super.onCreateView(inflater, container, savedInstanceState)
 
-		setLayoutView(binding.root)
+		layoutView = binding.root
 
-		return getLayoutView()
+		return layoutView
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,8 +91,8 @@ class FragmentCourseTakenDetails : FragmentBase() {
 		try {
 
 			TelriLor.brandingPreference?.setSecondaryIconTintColor(binding.ivCollapse)
-			TelriLor.brandingPreference?.setTertiaryBackgroundColor(binding.llDetails, isForceChange = false)
-			TelriLor.brandingPreference?.setLightSecondaryBackgroundColor(binding.divider, isForceChange = false)
+			TelriLor.brandingPreference?.setTertiaryBackgroundColor(binding.llDetails, isDrawable = false)
+			TelriLor.brandingPreference?.setLightSecondaryBackgroundColor(binding.divider, isDrawable = false)
 
 			binding.ivCollapse.setOnClickListener {
 				requireActivity().finish()

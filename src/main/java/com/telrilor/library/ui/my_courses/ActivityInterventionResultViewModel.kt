@@ -18,7 +18,7 @@ class ActivityInterventionResultViewModel(application: Application) :
 
     val errorLiveData = MutableLiveData<String>()
     val activityDetailLiveData = MutableLiveData<CourseFeedback>()
-    val appData: AppData = roadCodeActivityRepository.getAppData()
+    val appData: AppData = roadCodeActivityRepository.appData
 
     /**
      * A successful response goes to activityDetailLiveData, and any other response posts its
