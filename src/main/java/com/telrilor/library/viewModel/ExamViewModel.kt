@@ -208,7 +208,7 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getAdvertisementUserClick(acId: String, advertType: String, acamId: String) {
         examRepository.getAdvertisementUserClick(acId, advertType, acamId, object :
-            ApiCallBack<JsonObject>() {
+            ApiCallBack<JsonObject> {
             // The success payload is dropped, and only a failure becomes visible, through
             // errorCodeLiveData.
             override fun onSuccess(data: JsonObject) {}
@@ -245,7 +245,7 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
     ) {
         examRepository.updateQuestionReviewStatus(ucqId, reviewTimeTaken, selectedExplain,
             selectedLearnMore, object :
-                ApiCallBack<JsonObject>() {
+                ApiCallBack<JsonObject> {
                 override fun onSuccess(data: JsonObject) {
                     updateQuizQuestionReviewStatusLiveData.value = data
                 }
@@ -285,7 +285,7 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getRewardsURL() {
         examRepository.getRewardUrl(object :
-            ApiCallBack<JsonObject>() {
+            ApiCallBack<JsonObject> {
             override fun onSuccess(data: JsonObject) {
                 rewardURLLiveData.value = data
             }

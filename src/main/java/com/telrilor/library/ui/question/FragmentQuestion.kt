@@ -261,7 +261,7 @@ class FragmentQuestion : FragmentBase() {
         val alData = arrayListOf<QuestionList.Options>()
         var correctOption = QuestionList.Options()
         for (mData in question.allOptions) {
-            if (mData.isCorrectAnswer().equals("1", true)) {
+            if (mData.isCorrectAnswer.equals("1", true)) {
                 correctOption = mData
             } else {
                 alData.add(mData)

@@ -361,7 +361,7 @@ class ActivityQuizQuestionResult : ActivityBase(), View.OnClickListener {
     private fun handleNextQuestion() {
         val courseData = CourseData().apply {
             courseId = ActivityQuizQuestionResult.courseId
-            qUizMode = 1
+            isQUizMode = 1
             courseTitle = ActivityQuizQuestionResult.courseName
             userCourseTaken = 1
         }
@@ -411,14 +411,14 @@ class ActivityQuizQuestionResult : ActivityBase(), View.OnClickListener {
                     // Every ad tap is recorded with pageType "2" before its target is opened.
                     mExamViewModel.getAdvertisementUserClick(
                         acId = adQuestionResult[position].acId.toString(),
-                        pageType = "2",
+                        advertType = "2",
                         acamId = adQuestionResult[position].acamId
                     )
 
                     if (adQuestionResult[position].isReward == "1") {
                         // Kept in mDialog so the reward and error observers can dismiss it when
                         // the request finishes.
-                        mDialog = AppUtil.showProgressDialog(context = context)
+                        mDialog = AppUtil.showProgressDialog(activityContext = context)
                         mExamViewModel.getRewardsURL()
                     } else {
                         loadWebsite(
@@ -454,7 +454,7 @@ class ActivityQuizQuestionResult : ActivityBase(), View.OnClickListener {
 
     private fun getQuizQuestionReview() {
         // The answer arrives through quizQuestionReviewLiveData, which opens the review screen.
-        mExamViewModel.quizQuestionReview(questionId = question.uniqueQuestionId)
+        mExamViewModel.quizQuestionReview(ucqId = question.uniqueQuestionId)
     }
 
     private fun handleTryAgain() {

@@ -37,6 +37,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.exoplayer2.Player
 import com.joooonho.SelectableRoundedImageView
 import com.telrilor.library.R
+import com.telrilor.library.databinding.ActivityQuizQuestionReviewBinding
 import com.telrilor.library.TelriLor
 import com.telrilor.library.model.ApiError
 import com.telrilor.library.model.response.CourseData
@@ -50,11 +51,11 @@ import com.telrilor.library.utils.BrandingPreference
 import com.telrilor.library.utils.Validator
 import com.telrilor.library.utils.VideoPlayer
 import com.telrilor.library.viewModel.ExamViewModel
-import kotlinx.android.synthetic.main.activity_quiz_question_review.*
 import java.util.Timer
 import java.util.TimerTask
 
 class ActivityQuizQuestionReview : ActivityBase() {
+    private val binding by lazy { ActivityQuizQuestionReviewBinding.inflate(layoutInflater) }
     private lateinit var quizQuestionReview: QuizQuestionReview
     private var uniqueQuestionId = 0
     private var timeUsed = 0
@@ -72,7 +73,7 @@ class ActivityQuizQuestionReview : ActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_quiz_question_review)
+        setContentView(binding.root)
         initData()
         initUi()
         setUpViewModel()
@@ -116,7 +117,7 @@ class ActivityQuizQuestionReview : ActivityBase() {
                 } else {
                     val courseData = CourseData()
                     courseData.courseId = quizQuestionReview.quizFeedback.qCourseId
-                    courseData.qUizMode = 1
+                    courseData.isQUizMode = 1
                     courseData.courseTitle = quizQuestionReview.quizFeedback.courseTitle
                     courseData.userCourseTaken = 1
                     // ActivityTest reads its course from this static field, so it must be set
@@ -177,27 +178,27 @@ class ActivityQuizQuestionReview : ActivityBase() {
             startTimer()
             // A value of "0" means there is no explanation to show.
             if (quizQuestionReview.quizFeedback.answerExplanation == "0") {
-                btnExplain.visibility = View.GONE
+                binding.btnExplain.visibility = View.GONE
             } else {
-                btnExplain.visibility = View.VISIBLE
+                binding.btnExplain.visibility = View.VISIBLE
             }
             // The flag stays 1 for the rest of this review and is sent with the next status
             // update.
-            btnExplain.setOnClickListener {
+            binding.btnExplain.setOnClickListener {
                 isExplainedClicked = 1
                 showDialogExplanationComplete()
             }
 
-            scrollView.isScrollbarFadingEnabled = false
+            binding.scrollView.isScrollbarFadingEnabled = false
             // FROM_HTML_MODE_COMPACT needs API 24. Older devices use the single-argument overload.
             if (Build.VERSION.SDK_INT >= 24) {
-                tvQuestion.text =
+                binding.tvQuestion.text =
                     Html.fromHtml(
                         quizQuestionReview.quizFeedback.text,
                         Html.FROM_HTML_MODE_COMPACT
                     )
             } else {
-                tvQuestion.text = Html.fromHtml(quizQuestionReview.quizFeedback.text)
+                binding.tvQuestion.text = Html.fromHtml(quizQuestionReview.quizFeedback.text)
             }
 
             // An empty URL hides the image. Type matching is case-insensitive. Any type other than
@@ -205,33 +206,33 @@ class ActivityQuizQuestionReview : ActivityBase() {
             // that label's click does nothing.
             if (quizQuestionReview.quizFeedback.imageVideoUrl != "") {
                 if (quizQuestionReview.quizFeedback.type.equals("PHOTO AND TEXT", true)) {
-                    ivQueImage.visibility = View.VISIBLE
-                    videoPlayer.visibility = View.GONE
-                    tvPlayVideo.visibility = View.GONE
+                    binding.ivQueImage.visibility = View.VISIBLE
+                    binding.videoPlayer.visibility = View.GONE
+                    binding.tvPlayVideo.visibility = View.GONE
                     Glide.with(this).load(quizQuestionReview.quizFeedback.imageVideoUrl.toString()).apply(
-                        getRequestOptions()!!
+                        requestOptions!!
                     )
                         .into(findViewById<SelectableRoundedImageView>(R.id.ivQueImage))
                 } else if (quizQuestionReview.quizFeedback.type.equals("VIDEO AND TEXT", true)) {
-                    ivQueImage.visibility = View.GONE
-                    videoPlayer.visibility = View.VISIBLE
-                    tvPlayVideo.visibility = View.GONE
+                    binding.ivQueImage.visibility = View.GONE
+                    binding.videoPlayer.visibility = View.VISIBLE
+                    binding.tvPlayVideo.visibility = View.GONE
                     prepareVideoPlayer()
                     vp.play(quizQuestionReview.quizFeedback.imageVideoUrl, false)
-                    videoPlayer.player?.addListener(mediaListener)
-                    videoPlayer.useController = false
+                    binding.videoPlayer.player?.addListener(mediaListener)
+                    binding.videoPlayer.useController = false
                 } else {
-                    ivQueImage.visibility = View.VISIBLE
-                    videoPlayer.visibility = View.GONE
-                    tvPlayVideo.visibility = View.VISIBLE
-                    tvPlayVideo.setOnClickListener { }
+                    binding.ivQueImage.visibility = View.VISIBLE
+                    binding.videoPlayer.visibility = View.GONE
+                    binding.tvPlayVideo.visibility = View.VISIBLE
+                    binding.tvPlayVideo.setOnClickListener { }
                     Glide.with(this).load(quizQuestionReview.quizFeedback.reviewVideo.toString()).apply(
-                        getRequestOptions()!!
+                        requestOptions!!
                     )
                         .into(findViewById<SelectableRoundedImageView>(R.id.ivQueImage))
                 }
             } else {
-                ivQueImage.visibility = View.GONE
+                binding.ivQueImage.visibility = View.GONE
             }
 
             // Options are listed only when there are some and the type does not contain
@@ -243,7 +244,7 @@ class ActivityQuizQuestionReview : ActivityBase() {
                 )
             ) {
                 if ((quizQuestionReview.quizFeedback.allOptions[0]).type.equals("text", true)) {
-                    rvOptions.layoutManager = LinearLayoutManager(this)
+                    binding.rvOptions.layoutManager = LinearLayoutManager(this)
                     adpOptions = AdapterOptions(
                         this,
                         quizQuestionReview.quizFeedback,
@@ -256,14 +257,14 @@ class ActivityQuizQuestionReview : ActivityBase() {
 
                         })
 
-                    rvOptions.adapter = adpOptions
+                    binding.rvOptions.adapter = adpOptions
                 } else if ((quizQuestionReview.quizFeedback.allOptions[0]).type.equals(
                         "image",
                         true
                     )
                 ) {
-                    rvOptions.layoutManager = GridLayoutManager(this, 2)
-                    (rvOptions.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+                    binding.rvOptions.layoutManager = GridLayoutManager(this, 2)
+                    (binding.rvOptions.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
                     adpPhotoOptions =
                         AdapterPhotoOptions(
                             this,
@@ -275,15 +276,15 @@ class ActivityQuizQuestionReview : ActivityBase() {
                                 }
 
                             })
-                    rvOptions.adapter = adpPhotoOptions
+                    binding.rvOptions.adapter = adpPhotoOptions
                 }
             }
 
-            tvExit.setOnClickListener { onBackPressed() }
-            btnFinish.setOnClickListener {
+            binding.tvExit.setOnClickListener { onBackPressed() }
+            binding.btnFinish.setOnClickListener {
                 recordReviewTime(true)
             }
-            btnNextQuestion.setOnClickListener {
+            binding.btnNextQuestion.setOnClickListener {
                 recordReviewTime(false)
             }
 
@@ -393,7 +394,7 @@ class ActivityQuizQuestionReview : ActivityBase() {
 
     private fun prepareVideoPlayer() {
         val exoPlayer = vp.createNewMedia(quizQuestionReview.quizFeedback.imageVideoUrl, 0)
-        videoPlayer?.apply {
+        binding.videoPlayer?.apply {
             player = exoPlayer
         }
     }
@@ -410,9 +411,9 @@ class ActivityQuizQuestionReview : ActivityBase() {
             // Artwork is hidden only while the player is ready and set to play. While buffering,
             // paused or ended, the artwork shows instead.
             if (playbackState == Player.STATE_READY && playWhenReady) {
-                videoPlayer?.setUseArtwork(false)
+                binding.videoPlayer?.setUseArtwork(false)
             } else {
-                videoPlayer?.setUseArtwork(true)
+                binding.videoPlayer?.setUseArtwork(true)
             }
         }
     }

@@ -47,7 +47,7 @@ import kotlin.math.roundToInt
 @Suppress("DEPRECATION")
 class ActivityTest : ActivityBase(), View.OnClickListener {
 
-    private val binding by lazy { ActivityTestBinding.inflate(layoutInflater) }
+    internal val binding by lazy { ActivityTestBinding.inflate(layoutInflater) }
     private var mDialog: Dialog? = null
     var selectionCount = 0
     private var currentPosition = 0
@@ -59,10 +59,10 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
     var isClickable = true
 
     private lateinit var mExamViewModel: ExamViewModel
-    private lateinit var alQuestions: ArrayList<QuestionList>
+    internal lateinit var alQuestions: ArrayList<QuestionList>
     lateinit var alAnswers: ArrayList<String>
     private lateinit var bottomHash: HashMap<Int, String>
-    private lateinit var alFragQuestions: ArrayList<FragmentQuestion>
+    internal lateinit var alFragQuestions: ArrayList<FragmentQuestion>
     private lateinit var adpQuestion: AdapterQuestion
     private var timer: CustomCountDownTimer? = null
     private lateinit var agent: TextToSpeech
@@ -129,7 +129,7 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
                 // Language and listener are set in the init callback because the engine is usable
                 // only after it reports SUCCESS.
                 agent.language = Locale.UK
-                agent.setOnUtteranceProgressListener(SpeechListener(this))
+                agent.setOnUtteranceProgressListener(SpeakUtteranceListener(this))
             }
         }
     }
@@ -184,7 +184,7 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
     private fun initUi() = binding.apply {
         tvCourseName.text = courseName
         vpQuestion.addOnPageChangeListener(
-            PageChangeListener(
+            QuestionPageChangeListener(
                 this, this@ActivityTest
             )
         )
@@ -264,13 +264,13 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
     }
 
     private fun setUpObserver() {
-        mExamViewModel.getErrorCodeLiveData().observe(this) {
+        mExamViewModel.errorCodeLiveData.observe(this) {
             mDialog?.dismiss()
             AppUtil.showDialogAppTheme(
                 this, getString(R.string.txt_failed), it?.message!!, getString(R.string.txt_ok), false
             )
         }
-        mExamViewModel.getSubmitAnswerData().observe(this) {
+        mExamViewModel.submitAnswerData.observe(this) {
             mDialog?.dismiss()
             submitAnswer = it?.submitAnswerData!!
             isChangesMade = true
@@ -305,12 +305,12 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
                 showNextQuestion(submitAnswer.isLastQuestion)
             }
         }
-        mExamViewModel.getExitExamData().observe(this) {
+        mExamViewModel.exitExamData.observe(this) {
             mDialog?.dismiss()
             setResult(RESULT_OK)
             finish()
         }
-        mExamViewModel.getPauseExamData().observe(this) {
+        mExamViewModel.pauseExamData.observe(this) {
             mDialog?.dismiss()
             binding.llPauseTransparent.visibility = VISIBLE
             binding.tvPause.text = getString(R.string.txt_resume)
@@ -326,17 +326,17 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
             frgQuestion.pauseVideoPlayer()
             TelriLor.getBrandingPreference()?.setPrimaryBackgroundColor(
                 frgQuestion.requireView(),
-                changeButtonColor = false
+                isDrawable = false
             )
         }
-        mExamViewModel.getPauseErrorData().observe(this) {
+        mExamViewModel.pauseErrorData.observe(this) {
             mDialog?.dismiss()
             binding.tvPause.isEnabled = true
         }
         // Resuming refetches the questions, sets courseTaken to 1 and restarts this screen. The
         // new instance then colours the already answered questions and rebuilds the score from
         // isCorrectAnswer.
-        mExamViewModel.getQuestionsData().observe(this) {
+        mExamViewModel.questionsData.observe(this) {
             mDialog?.dismiss()
             if (it!!.success!!) {
                 binding.llPauseTransparent.visibility = GONE
@@ -417,13 +417,13 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
         ActivityCourseResult.percentage = submitAnswer.percentage!!.toFloat()
         ActivityCourseResult.percentageMsg = submitAnswer.percentageMsg
         ActivityCourseResult.resultValue = submitAnswer.result
-        ActivityCourseResult.lastAnswerCorrect = submitAnswer.isCorrect
+        ActivityCourseResult.isLastAnswerCorrect = submitAnswer.isCorrect
         ActivityCourseResult.reviewRemaining = submitAnswer.reviewRemaining
         ActivityCourseResult.passLevel = submitAnswer.passLevel
         ActivityCourseResult.courseId = question.questionData.userCourse.courseId
         ActivityCourseResult.frFailed = submitAnswer.frFailed
-        ActivityCourseResult.quizMode = courseData.isQUizMode
-        ActivityCourseResult.soClose = submitAnswer.isClose
+        ActivityCourseResult.isQuizMode = courseData.isQUizMode
+        ActivityCourseResult.isSoClose = submitAnswer.isClose
         ActivityCourseResult.hubTypeValue = hubTypeValue
         goToCourseResultScreen()
         alAnswers.clear()
@@ -443,7 +443,7 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
             isGoingToQuizResult = true
             ActivityQuizQuestionResult.hubType = hubTypeValue
             ActivityQuizQuestionResult.courseId = courseData.courseId
-            ActivityQuizQuestionResult.soClose = submitAnswer.isClose
+            ActivityQuizQuestionResult.isSoClose = submitAnswer.isClose
             ActivityQuizQuestionResult.courseName = courseData.courseTitle
             ActivityQuizQuestionResult.appliedBoost = appliedBoostType
             ActivityQuizQuestionResult.questionSubmittedNumber = vpQuestion.currentItem + 1
@@ -487,7 +487,7 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
         // question, so the user answers it again. It is stored as boost type 5 only while no
         // loading view is showing.
         btnNo.text = getString(R.string.txt_yes)
-        TelriLor.getBrandingPreference()?.setSecondaryBackgroundColor(btnNo, changeButtonColor = true)
+        TelriLor.getBrandingPreference()?.setSecondaryBackgroundColor(btnNo, isDrawable = true)
         btnNo.setOnClickListener {
             dialog.dismiss()
 
@@ -497,7 +497,7 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
 
         btnYes.text =
             if (isLastQuestion == "1") getString(R.string.txt_finish) else getString(R.string.txt_next)
-        TelriLor.getBrandingPreference()?.setSecondaryBackgroundColor(btnYes, changeButtonColor = true)
+        TelriLor.getBrandingPreference()?.setSecondaryBackgroundColor(btnYes, isDrawable = true)
         btnYes.setOnClickListener {
             dialog.dismiss()
             if (isLastQuestion == "1") setLastQuestionData()
@@ -534,9 +534,9 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
 
         val btnNo = dialog.findViewById(R.id.btnNo) as AppCompatButton
         val btnYes = dialog.findViewById(R.id.btnYes) as AppCompatButton
-        TelriLor.getBrandingPreference()?.setSecondaryBackgroundColor(btnNo, changeButtonColor = true)
+        TelriLor.getBrandingPreference()?.setSecondaryBackgroundColor(btnNo, isDrawable = true)
         btnNo.setOnClickListener { dialog.dismiss() }
-        TelriLor.getBrandingPreference()?.setSecondaryBackgroundColor(btnYes, changeButtonColor = true)
+        TelriLor.getBrandingPreference()?.setSecondaryBackgroundColor(btnYes, isDrawable = true)
         btnYes.setOnClickListener {
             dialog.dismiss()
             isGoingToQuizResult = true
@@ -592,7 +592,7 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
         ivImage.setImageResource(R.drawable.icon_pause_red_border)
         tvTitle.text = Html.fromHtml(title)
         tvMessage.text = message
-        TelriLor.getBrandingPreference()?.setSecondaryBackgroundColor(btnOk, changeButtonColor = true)
+        TelriLor.getBrandingPreference()?.setSecondaryBackgroundColor(btnOk, isDrawable = true)
         btnOk.setOnClickListener {
             dialog.dismiss()
         }
@@ -643,7 +643,7 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
         val tvMessage = dialog.findViewById(R.id.tvMessage) as TextView
         val btnProceedAnyway = dialog.findViewById(R.id.btnProceedAnyway) as AppCompatButton
 
-        TelriLor.getBrandingPreference()?.setSecondaryBackgroundColor(btnProceedAnyway, changeButtonColor = true)
+        TelriLor.getBrandingPreference()?.setSecondaryBackgroundColor(btnProceedAnyway, isDrawable = true)
         btnProceedAnyway.setOnClickListener {
             dialog.dismiss()
             timer?.stopTimer()
@@ -653,7 +653,7 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
         }
 
         val btnTryAgain = dialog.findViewById(R.id.btnTryAgain) as AppCompatButton
-        TelriLor.getBrandingPreference()?.setSecondaryBackgroundColor(btnTryAgain, changeButtonColor = true)
+        TelriLor.getBrandingPreference()?.setSecondaryBackgroundColor(btnTryAgain, isDrawable = true)
         btnTryAgain.setOnClickListener {
             stopSpeaking()
             dialog.dismiss()
@@ -862,7 +862,7 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
             question.questionId = alQuestions[binding.vpQuestion.currentItem].id
             question.submittedAnswers = submittedAnswers
             question.answerWithoutSubmit = answerWithoutSubmit
-            question.lastQuestion = lastQuestion
+            question.isLastQuestion = lastQuestion
             question.ucqId = alQuestions[binding.vpQuestion.currentItem].uniqueQuestionId.toString()
             question.timeTaken = timeTaken
             question.questionTimeTaken = "$questionTimeTaken"

@@ -321,8 +321,8 @@ class ActivityCourseFeedback : ActivityBase(), View.OnClickListener {
         data.userCourseQuestionId =
             alQuestions[binding.vpQuestion.currentItem].userCourseQuestionId
         data.reviewTimeTaken = timeUsed
-        data.isSelectedExplain = isExplainedClicked
-        data.isSelectedLearnMore = isLearnMoreClicked
+        data.selectedExplain = isExplainedClicked
+        data.selectedLearnMore = isLearnMoreClicked
         // Every observer dismisses this dialog, whether the call succeeds or fails.
         mDialog = AppUtil.showProgressDialog(this)
         mExamViewModel.updateQuestionReviewStatus(data)

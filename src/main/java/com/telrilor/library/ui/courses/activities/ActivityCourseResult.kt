@@ -19,7 +19,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.telrilor.library.R
 import com.telrilor.library.constants.AppConstants
 import com.telrilor.library.ui.ActivityBase
-import com.telrilor.library.ui.test.ActivityVideoTest
 import com.telrilor.library.utils.AppUtil
 import com.telrilor.library.viewModel.ExamViewModel
 import java.util.Timer
@@ -207,11 +206,11 @@ class ActivityCourseResult : ActivityBase(), View.OnClickListener {
             if (mDialog != null) {
                 mDialog?.dismiss()
             }
-            // The hub type comes from ActivityVideoTest, not from this class's own hubTypeValue
-            // field.
+            // The hub type comes from this class's own hubTypeValue field, which ActivityTest
+            // sets before launching this screen.
             goToCourseFeedbackScreen(
                 it!!, correctAnswer, totalQuestion, percentage, courseId,
-                1, hubTypeValue = ActivityVideoTest.hubTypeValue
+                1, hubTypeValue = hubTypeValue
             )
         })
     }
