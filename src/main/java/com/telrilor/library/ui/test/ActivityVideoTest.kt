@@ -48,6 +48,8 @@ import com.google.gson.JsonArray
 import com.telrilor.library.R
 import com.telrilor.library.TelriLor
 import com.telrilor.library.customview.ExtendedTimeBar
+import com.telrilor.library.databinding.ActivityVideoTestBinding
+import com.telrilor.library.databinding.ItemVideoFlagBinding
 import com.telrilor.library.model.ApiError
 import com.telrilor.library.model.request.PauseExamRequest
 import com.telrilor.library.model.request.SubmitAnswerRequest
@@ -60,8 +62,6 @@ import com.telrilor.library.ui.ActivityBase
 import com.telrilor.library.ui.courses.activities.ActivityCourseVideoFeedback
 import com.telrilor.library.utils.AppUtil
 import com.telrilor.library.viewModel.ExamViewModel
-import kotlinx.android.synthetic.main.activity_video_test.*
-import kotlinx.android.synthetic.main.item_video_flag.view.*
 
 class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 
@@ -74,6 +74,7 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 	private var timesPaused = 0
 	private lateinit var mExamViewModel: ExamViewModel
 	private var mDialog: Dialog? = null
+	private lateinit var binding: ActivityVideoTestBinding
 	private var isFirstTime = true
 	private lateinit var alQuestions: ArrayList<QuestionList>
 	private var correctAnswer: Int = 0
@@ -104,7 +105,8 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 			WindowManager.LayoutParams.FLAG_FULLSCREEN,
 			WindowManager.LayoutParams.FLAG_FULLSCREEN
 		)
-		setContentView(R.layout.activity_video_test)
+		binding = ActivityVideoTestBinding.inflate(layoutInflater)
+		setContentView(binding.root)
 		initData()
 		setUpViewModel()
 	}
@@ -132,9 +134,9 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 	// The player was released in onStop, so the old flags are cleared and the screen drops back to
 	// the current question's preview; a new player is built only when ivPlayHazard is tapped.
 	override fun onRestart() {
-		llFlags.removeAllViews()
-		llFlags.visibility = View.GONE
-		llPath.visibility = View.GONE
+		binding.llFlags.removeAllViews()
+		binding.llFlags.visibility = View.GONE
+		binding.llPath.visibility = View.GONE
 
 		initUi()
 		super.onRestart()
@@ -229,7 +231,7 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 	override fun initData() {
 		super.initData()
 		// Preview images are cached on disk but skip the memory cache.
-		setRequestOptions(
+		requestOptions = (
 			RequestOptions()
 				.diskCacheStrategy(DiskCacheStrategy.ALL)
 				.skipMemoryCache(true)
@@ -249,8 +251,8 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 	}
 
 	private fun initUi() {
-		tvGreetings.text = String.format(getString(R.string.txt_hello_user), "")
-		rlProgress.setOnClickListener {
+		binding.tvGreetings.text = String.format(getString(R.string.txt_hello_user), "")
+		binding.rlProgress.setOnClickListener {
 		}
 
 		// Resumes at the first unsubmitted question; if all are submitted, currentQuestion keeps
@@ -268,11 +270,11 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 		playNextVideo()
 
 		if (isTapMethod) {
-			tvMsg.text = resources.getText(R.string.txt_hazard_tap_msg)
-			val videoSurfaceView = playerView.videoSurfaceView
+			binding.tvMsg.text = resources.getText(R.string.txt_hazard_tap_msg)
+			val videoSurfaceView = binding.playerView.videoSurfaceView
 			if (videoSurfaceView != null) {
 				videoSurfaceView.setOnClickListener {
-					if (llHazardQuestion.visibility != View.VISIBLE) {
+					if (binding.llHazardQuestion.visibility != View.VISIBLE) {
 						// currentPosition is in milliseconds and the division is on Long, so the
 						// fraction is already dropped: 14750 ms gives 14.0.
 						val currentSecond = Math.floor((simpleExoPlayer!!.currentPosition / 1000).toDouble())
@@ -287,13 +289,13 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 			}
 		}
 
-		ivPause.setOnClickListener(this)
-		ivExit.setOnClickListener(this)
-		llPerception.setOnClickListener(this)
-		llAwareness.setOnClickListener(this)
-		llThreat.setOnClickListener(this)
-		llHazard.setOnClickListener(this)
-		ivPlayHazard.setOnClickListener(this)
+		binding.ivPause.setOnClickListener(this)
+		binding.ivExit.setOnClickListener(this)
+		binding.llPerception.setOnClickListener(this)
+		binding.llAwareness.setOnClickListener(this)
+		binding.llThreat.setOnClickListener(this)
+		binding.llHazard.setOnClickListener(this)
+		binding.ivPlayHazard.setOnClickListener(this)
 	}
 
 	private fun setUpViewModel() {
@@ -337,7 +339,7 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 					currentQuestion++
 					playNextVideo()
 				} else {
-					ivVideoImage.visibility = View.VISIBLE
+					binding.ivVideoImage.visibility = View.VISIBLE
 
 					correctAnswer = t?.submitAnswerData?.correctAnswerCount!!.toInt()
 					totalQuestion = t.submitAnswerData!!.totalQuestionCount!!.toInt()
@@ -388,8 +390,8 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 				// A single feedback question opens the video feedback screen; otherwise the full
 				// feedback screen gets the scores saved from the last submission.
 				if (it?.feedbackData?.alQuestion != null && it.feedbackData?.alQuestion?.size == 1) {
-					ActivityCourseVideoFeedback.singleQuestion = true
-					ActivityCourseVideoFeedback.userCourseId = it.feedbackData?.userCourseId
+					ActivityCourseVideoFeedback.isSingleQuestion = true
+					ActivityCourseVideoFeedback.userCourseId = it.feedbackData.userCourseId
 					ActivityCourseVideoFeedback.question = it.feedbackData?.alQuestion!![0]
 					ActivityCourseVideoFeedback.hubTypeValue = hubTypeValue
 					goToCourseVideoFeedbackScreen()
@@ -398,7 +400,7 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 						correctAnswer,
 						totalQuestion,
 						percentage,
-						it?.feedbackData?.userCourseId,
+						it.feedbackData.userCourseId,
 						2,
 						hubTypeValue = hubTypeValue)
 				}
@@ -517,16 +519,16 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 	}
 
 	private fun handlePauseClick() {
-		if (ivPause.isSelected) {
-			ivPause.isSelected = false
-			llPauseTransparent.visibility = View.GONE
+		if (binding.ivPause.isSelected) {
+			binding.ivPause.isSelected = false
+			binding.llPauseTransparent.visibility = View.GONE
 			simpleExoPlayer!!.playWhenReady = true
 		} else {
 			// Playback always stops; the pause overlay appears only when the question overlay is
 			// not covering the screen.
-			if (llHazardQuestion.visibility != View.VISIBLE) {
-				llPauseTransparent.visibility = View.VISIBLE
-				ivPause.isSelected = true
+			if (binding.llHazardQuestion.visibility != View.VISIBLE) {
+				binding.llPauseTransparent.visibility = View.VISIBLE
+				binding.ivPause.isSelected = true
 			}
 			simpleExoPlayer?.playWhenReady = false
 		}
@@ -573,19 +575,19 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 
 		when (itemSelection) {
 			1 -> {
-				ivPerception.startAnimation(animationTest)
+				binding.ivPerception.startAnimation(animationTest)
 				selectedSelection = "Perception"
 			}
 			2 -> {
-				ivAwareness.startAnimation(animationTest)
+				binding.ivAwareness.startAnimation(animationTest)
 				selectedSelection = "Awareness"
 			}
 			3 -> {
-				ivThreat.startAnimation(animationTest)
+				binding.ivThreat.startAnimation(animationTest)
 				selectedSelection = "Threat"
 			}
 			4 -> {
-				ivHazard.startAnimation(animationTest)
+				binding.ivHazard.startAnimation(animationTest)
 				selectedSelection = "Hazard"
 			}
 		}
@@ -685,15 +687,15 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 	private fun addFlagToTheBottom(currentSecond: Double) {
 		// While buffering no flag is drawn, yet the caller has already stored the time in
 		// clickTimesArray, so the submitted times can outnumber the visible flags.
-		if (progressBar.visibility == View.VISIBLE) return
+		if (binding.progressBar.visibility == View.VISIBLE) return
 		val inflater = LayoutInflater.from(this)
 		val subView = inflater.inflate(R.layout.item_video_flag, null)
-		val ivTop = subView.ivFlag
+		val ivTop = ItemVideoFlagBinding.bind(subView).ivFlag
 		// Falls back to 70 when the question has no duration.
 		val totalSeconds = alQuestions[currentQuestion].videoDuration?.toInt() ?: 70
 		// The flag sits at the same fraction of the row width as of the video: second 14 of 70 on
 		// a 700 px row gives a 140 px left margin.
-		val leftMargin = (currentSecond) / totalSeconds * llFlags.width
+		val leftMargin = (currentSecond) / totalSeconds * binding.llFlags.width
 		val width = 90
 		val height = 90
 		val layoutParams = RelativeLayout.LayoutParams(width, height)
@@ -701,7 +703,7 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 		if (clickTimesArray.size() != 0) {
 			layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.ivFlag)
 		}
-		llFlags.addView(subView, layoutParams)
+		binding.llFlags.addView(subView, layoutParams)
 	}
 
 	private fun playNextVideo() {
@@ -709,23 +711,23 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 		clickTimesArray = JsonArray()
 		isVideoPlaying = false
 		// The question text and preview image stay up until the user taps play.
-		llHazardQuestion.visibility = View.VISIBLE
-		ivVideoImage.visibility = View.VISIBLE
-		llFlags.visibility = View.GONE
-		llPath.visibility = View.GONE
+		binding.llHazardQuestion.visibility = View.VISIBLE
+		binding.ivVideoImage.visibility = View.VISIBLE
+		binding.llFlags.visibility = View.GONE
+		binding.llPath.visibility = View.GONE
 
 		Glide.with(this)
 			.load(alQuestions[currentQuestion].imageVideoUrl)
 			.apply(requestOptions!!)
-			.into(ivVideoImage)
+			.into(binding.ivVideoImage)
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			tvQuestion.text = Html.fromHtml(
+			binding.tvQuestion.text = Html.fromHtml(
 				alQuestions[currentQuestion].text,
 				Html.FROM_HTML_MODE_COMPACT
 			)
 		} else {
-			tvQuestion.text = Html.fromHtml(alQuestions[currentQuestion].text)
+			binding.tvQuestion.text = Html.fromHtml(alQuestions[currentQuestion].text)
 		}
 	}
 
@@ -741,16 +743,16 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 			)
 		simpleExoPlayer!!.prepare(mediaSource)
 		simpleExoPlayer!!.playWhenReady = true
-		playerView.setShutterBackgroundColor(Color.BLACK)
-		playerView.player = simpleExoPlayer
-		playerView.requestFocus()
+		binding.playerView.setShutterBackgroundColor(Color.BLACK)
+		binding.playerView.player = simpleExoPlayer
+		binding.playerView.requestFocus()
 		// 600000 ms is ten minutes, keeping the controller on screen for the whole clip.
-		playerView.controllerShowTimeoutMs = 600000
-		playerView.showController()
+		binding.playerView.controllerShowTimeoutMs = 600000
+		binding.playerView.showController()
 
-		playerView.findViewById<ExtendedTimeBar>(com.google.android.exoplayer2.R.id.exo_progress).setForceDisabled(true)
-		playerView.findViewById<View>(com.google.android.exoplayer2.R.id.exo_position)
-		playerView.player?.addListener(object : Player.Listener {
+		binding.playerView.findViewById<ExtendedTimeBar>(com.google.android.exoplayer2.R.id.exo_progress).setForceDisabled(true)
+		binding.playerView.findViewById<View>(com.google.android.exoplayer2.R.id.exo_position)
+		binding.playerView.player?.addListener(object : Player.Listener {
 			override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
 				when (playbackState) {
 					ExoPlayer.STATE_READY -> {
@@ -758,45 +760,45 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 							// The dummy image keeps covering the surface until half a second after
 							// playback starts; the lines below run at once on every ready state.
 							Handler().postDelayed({
-								ivDummyImage.visibility = View.INVISIBLE
-								llFlags.visibility =
+								binding.ivDummyImage.visibility = View.INVISIBLE
+								binding.llFlags.visibility =
 									if (isTapMethod) View.VISIBLE else View.INVISIBLE
-								llPath.visibility =
+								binding.llPath.visibility =
 									if (!isTapMethod) View.VISIBLE else View.INVISIBLE
-								playerView.showController()
+								binding.playerView.showController()
 							}, 500)
 						}
-						progressBar.visibility = View.INVISIBLE
-						llFlags.visibility = if (isTapMethod) View.VISIBLE else View.INVISIBLE
-						llPath.visibility = if (!isTapMethod) View.VISIBLE else View.INVISIBLE
-						playerView.showController()
+						binding.progressBar.visibility = View.INVISIBLE
+						binding.llFlags.visibility = if (isTapMethod) View.VISIBLE else View.INVISIBLE
+						binding.llPath.visibility = if (!isTapMethod) View.VISIBLE else View.INVISIBLE
+						binding.playerView.showController()
 					}
 					ExoPlayer.STATE_BUFFERING -> {
-						progressBar.visibility = View.VISIBLE
-						llFlags.visibility = View.INVISIBLE
-						llPath.visibility = View.INVISIBLE
-						playerView.hideController()
+						binding.progressBar.visibility = View.VISIBLE
+						binding.llFlags.visibility = View.INVISIBLE
+						binding.llPath.visibility = View.INVISIBLE
+						binding.playerView.hideController()
 					}
 					ExoPlayer.STATE_ENDED -> {
-						llFlags.visibility = View.INVISIBLE
-						llPath.visibility = View.INVISIBLE
-						playerView.hideController()
+						binding.llFlags.visibility = View.INVISIBLE
+						binding.llPath.visibility = View.INVISIBLE
+						binding.playerView.hideController()
 						// End of video submits automatically; the request is built from
 						// clickTimesArray before the flag views are removed, and removing views
 						// does not touch the recorded times.
 						submitHazardAnswers()
-						this@ActivityVideoTest.llFlags.removeAllViews()
+						this@ActivityVideoTest.binding.llFlags.removeAllViews()
 					}
 				}
 			}
 		})
 		// The question overlay and preview go away, while flags and path stay invisible until the
 		// player reports ready.
-		llHazardQuestion.visibility = View.GONE
-		ivVideoImage.visibility = View.GONE
-		llFlags.visibility = View.INVISIBLE
-		llPath.visibility = View.INVISIBLE
-		ivDummyImage.visibility = View.VISIBLE
+		binding.llHazardQuestion.visibility = View.GONE
+		binding.ivVideoImage.visibility = View.GONE
+		binding.llFlags.visibility = View.INVISIBLE
+		binding.llPath.visibility = View.INVISIBLE
+		binding.ivDummyImage.visibility = View.VISIBLE
 		isVideoPlaying = true
 	}
 
@@ -838,7 +840,7 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 		else Gson().toJson(myMapResult)
 		// Always sends "0".
 		request.answerWithoutSubmit = noOfMaxClicksExceded
-		request.lastQuestion = isLastQuestion
+		request.isLastQuestion = isLastQuestion
 		request.ucqId = alQuestions[currentQuestion].uniqueQuestionId.toString()
 		request.timeTaken = timeTakenString
 		request.questionTimeTaken = completedTime.toString()

@@ -28,9 +28,8 @@ import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -120,7 +119,7 @@ class ActivityCourseVideoFeedback : ActivityBase() {
     private fun setUpObserver() {
         // Any error dismisses the progress dialog and shows the message. A null error or message
         // throws here because of !!.
-        mExamViewModel.getErrorCodeLiveData().observe(this, {
+        mExamViewModel.errorCodeLiveData.observe(this, {
             mDialog?.dismiss()
 
             AppUtil.showDialogAppTheme(
@@ -134,12 +133,12 @@ class ActivityCourseVideoFeedback : ActivityBase() {
 
         // The status update leads straight into finishCourseReview, whose result closes the
         // screen. Each step replaces mDialog with a new progress dialog.
-        mExamViewModel.getUpdateQuestionStatusExamData().observe(this, {
+        mExamViewModel.updateQuestionStatusExamData.observe(this, {
             mDialog?.dismiss()
             finishCourseReview()
         })
 
-        mExamViewModel.getFinishCourseReviewData().observe(this, {
+        mExamViewModel.finishCourseReviewData.observe(this, {
             mDialog?.dismiss()
             navigateToCourseList()
         })
@@ -190,7 +189,7 @@ class ActivityCourseVideoFeedback : ActivityBase() {
                     for (i in 0 until question.questionData.allOptions.size) {
                         var duration = question.questionData.allOptions[i].hazardTimeDuration
                         addFlagToTheBottom(
-                            question.questionData.allOptions[i].hazardTime,
+                            question.questionData.allOptions[i].hazardTime.toDouble(),
                             duration
                         )
                         Log.v(
@@ -201,7 +200,7 @@ class ActivityCourseVideoFeedback : ActivityBase() {
                         for (j in 1 until question.questionData.allOptions[i].hazardTimeDuration) {
                             duration -= 1
                             addFlagToTheBottom(
-                                question.questionData.allOptions[i].hazardTime + j,
+                                (question.questionData.allOptions[i].hazardTime + j).toDouble(),
                                 duration
                             )
                         }
@@ -214,10 +213,7 @@ class ActivityCourseVideoFeedback : ActivityBase() {
             override fun onTimelineChanged(timeline: Timeline, reason: Int) {
             }
 
-            override fun onTracksChanged(
-                trackGroups: TrackGroupArray,
-                trackSelections: TrackSelectionArray
-            ) {
+            override fun onTracksChanged(tracks: Tracks) {
             }
 
             override fun onLoadingChanged(isLoading: Boolean) {}

@@ -27,13 +27,13 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.exoplayer2.Player
 import com.joooonho.SelectableRoundedImageView
 import com.telrilor.library.R
+import com.telrilor.library.databinding.FragmentCourseFeedbackBinding
 import com.telrilor.library.model.response.CourseFeedback
 import com.telrilor.library.model.response.QuestionList
 import com.telrilor.library.ui.FragmentBase
 import com.telrilor.library.ui.courses.activities.ActivityCourseVideoFeedback
 import com.telrilor.library.utils.VideoPlayer
 import com.telrilor.library.utils.loadImage
-import kotlinx.android.synthetic.main.fragment_course_feedback.*
 
 class FragmentCourseFeedback : FragmentBase() {
 
@@ -41,6 +41,7 @@ class FragmentCourseFeedback : FragmentBase() {
     private lateinit var adpOptions: AdapterOptions
     private lateinit var adpPhotoOptions: AdapterPhotoOptions
     private lateinit var alUSerSubmittedAnswers : ArrayList<String>
+    private lateinit var binding: FragmentCourseFeedbackBinding
     // Lazy because requireActivity() throws until the fragment is attached; the first use comes
     // from initUi(), after the view exists.
     private val vp: VideoPlayer by lazy { VideoPlayer(requireActivity()) }
@@ -52,16 +53,17 @@ class FragmentCourseFeedback : FragmentBase() {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             if (playbackState == Player.STATE_READY && playWhenReady)
             {
-                videoPlayer?.setUseArtwork(false)
+                binding.videoPlayer?.setUseArtwork(false)
             }
             else{
-                videoPlayer?.setUseArtwork(true)
+                binding.videoPlayer?.setUseArtwork(true)
             }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.fragment_course_feedback, container, false)
+        binding = FragmentCourseFeedbackBinding.inflate(inflater, container, false)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,66 +87,66 @@ class FragmentCourseFeedback : FragmentBase() {
 
     private fun initUi() {
 
-        scrollView.setScrollbarFadingEnabled(false)
+        binding.scrollView.setScrollbarFadingEnabled(false)
 
        // FROM_HTML_MODE_COMPACT exists only from API 24; older devices fall back to the
        // one-argument fromHtml.
        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N){
-           tvQuestion.text = Html.fromHtml(question.questionData.text, Html.FROM_HTML_MODE_COMPACT)
+           binding.tvQuestion.text = Html.fromHtml(question.questionData.text, Html.FROM_HTML_MODE_COMPACT)
        }else {
-           tvQuestion.text = Html.fromHtml(question.questionData.text)
+           binding.tvQuestion.text = Html.fromHtml(question.questionData.text)
        }
 
         // An empty url hides the media area entirely; otherwise the question type picks between
         // image, inline video and the review-video thumbnail.
         if(question.questionData.imageVideoUrl != "") {
             if(question.questionData.type.equals("PHOTO AND TEXT", true)) {
-                ivQueImage.visibility = View.VISIBLE
-                videoPlayer.visibility = View.GONE
-                tvPlayVideo.visibility = View.GONE
+                binding.ivQueImage.visibility = View.VISIBLE
+                binding.videoPlayer.visibility = View.GONE
+                binding.tvPlayVideo.visibility = View.GONE
 
                 Glide.with(this).load((question.questionData.imageVideoUrl).toString()).apply(
-                    getRequestOptions()!!
-                ).into(ivQueImage)
+                    requestOptions!!
+                ).into(binding.ivQueImage)
             } else if(question.questionData.type.equals("VIDEO AND TEXT", true)) {
-                ivQueImage.visibility = View.GONE
-                videoPlayer.visibility = View.VISIBLE
-                tvPlayVideo.visibility = View.GONE
+                binding.ivQueImage.visibility = View.GONE
+                binding.videoPlayer.visibility = View.VISIBLE
+                binding.tvPlayVideo.visibility = View.GONE
 
                 prepareVideoPlayer()
                 // Autoplay only when this page is the one the user sees; other pages just prepare
                 // the player and stay paused.
                 if(userVisibleHint)
                 {
-                    vp.play(question.questionData.imageVideoUrl,  pause = false)
+                    vp.play(question.questionData.imageVideoUrl,  mute = false)
                 }
                 // The listener drives the artwork toggle above; controls are hidden so the clip
                 // cannot be scrubbed inline.
-                videoPlayer?.player?.addListener(mediaListener)
-                videoPlayer?.useController = false
+                binding.videoPlayer?.player?.addListener(mediaListener)
+                binding.videoPlayer?.useController = false
 
                 Log.v("RH_LIB","QUESTION : ${question.questionData.text} => ${question.questionData.imageVideoUrl}")
             } else {
                 // Any other type shows the review video's thumbnail and a play link that opens the
                 // full video screen.
-                ivQueImage.visibility = View.VISIBLE
-                videoPlayer.visibility = View.GONE
-                tvPlayVideo.visibility = View.VISIBLE
+                binding.ivQueImage.visibility = View.VISIBLE
+                binding.videoPlayer.visibility = View.GONE
+                binding.tvPlayVideo.visibility = View.VISIBLE
 
-                tvPlayVideo.setOnClickListener {
+                binding.tvPlayVideo.setOnClickListener {
                     // These static fields are set before navigating because the video screen reads
                     // its question from them rather than from intent extras.
-                    ActivityCourseVideoFeedback.singleQuestion = false
+                    ActivityCourseVideoFeedback.isSingleQuestion = false
                     ActivityCourseVideoFeedback.userCourseId = ""
                     ActivityCourseVideoFeedback.question = question
                     goToCourseVideoFeedbackScreen()
                 }
 
-                loadImage(activity,question.questionData.reviewVideo,ivQueImage,true)
+                activity.loadImage(question.questionData.reviewVideo,binding.ivQueImage,true)
             }
 
         } else{
-            ivQueImage.visibility = View.GONE
+            binding.ivQueImage.visibility = View.GONE
         }
 
         // The layout is chosen from the first option's type alone, so every option of a question
@@ -154,20 +156,20 @@ class FragmentCourseFeedback : FragmentBase() {
             if (!question.questionData.type.contains("Interactive Video")){
                 if ((question.questionData.allOptions[0] as QuestionList.Options).type.equals("text", true)){
                     activity?.let { activity ->
-                        rvOptions.layoutManager = LinearLayoutManager(activity)
+                        binding.rvOptions.layoutManager = LinearLayoutManager(activity)
                         adpOptions = AdapterOptions(activity, question.questionData, alUSerSubmittedAnswers,
                             object : AdapterOptions.OnItemClickListener{
                                 override fun onItemClick(item: QuestionList.Options) {
                                 }
                             })
-                        rvOptions.adapter = adpOptions
+                        binding.rvOptions.adapter = adpOptions
                     }
 
                 } else if ((question.questionData.allOptions[0] as QuestionList.Options).type.equals("image", true)){
                         // Image options go in a two-column grid. Change animations are off so a
                         // rebind swaps the item in place instead of cross-fading.
-                        rvOptions.layoutManager = GridLayoutManager(requireActivity(), 2)
-                        (rvOptions.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
+                        binding.rvOptions.layoutManager = GridLayoutManager(requireActivity(), 2)
+                        (binding.rvOptions.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
                             false
                     activity?.let { activity ->
                         adpPhotoOptions = AdapterPhotoOptions(activity, question.questionData, alUSerSubmittedAnswers,
@@ -175,7 +177,7 @@ class FragmentCourseFeedback : FragmentBase() {
                                 override fun onItemClick(item: QuestionList.Options) {
                                 }
                             })
-                        rvOptions.adapter = adpPhotoOptions
+                        binding.rvOptions.adapter = adpPhotoOptions
                     }
 
 
@@ -189,7 +191,7 @@ class FragmentCourseFeedback : FragmentBase() {
         val mediaItem  =vp.createNewMedia(question.questionData.imageVideoUrl,0)
 
 
-        videoPlayer?.player = mediaItem
+        binding.videoPlayer?.player = mediaItem
     }
 
     override fun onPause() {
