@@ -116,7 +116,7 @@ class AdapterBadgeList(
                 if (TelriLor.getBrandingPreference()?.checkPlatformBranding()!!) {
                     // validate secondary color
                     if (Validator.validateHexColor(TelriLor.getLibFile()?.getUserClientInfo(context)
-                            ?.getClientSecondaryBrandColor()
+                            ?.clientSecondaryBrandColor
                         )
                     ) {
                         // parseColor throws on a malformed string, so it runs only after the hex
@@ -125,7 +125,7 @@ class AdapterBadgeList(
                             ColorStateList.valueOf(
                                 Color.parseColor(
                                     TelriLor.getLibFile()?.getUserClientInfo(context)
-                                        ?.getClientSecondaryBrandColor()
+                                        ?.clientSecondaryBrandColor
                                 )
                             )
                         sbBadge.progressTintMode = PorterDuff.Mode.SRC_ATOP

@@ -78,7 +78,7 @@ class ActivityLeaderBoard : ActivityBase() {
         // These shared fields must be set before the transaction, so the fragment reads this
         // course and the league mode when it starts.
         FragmentLeaderBoard.courseId = ActivityCourseStatistics.courseId
-        FragmentLeaderBoard.fromRoadLeague = true
+        FragmentLeaderBoard.isFromRoadLeague = true
 
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()

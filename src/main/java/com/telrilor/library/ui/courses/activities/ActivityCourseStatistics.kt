@@ -206,7 +206,7 @@ class ActivityCourseStatistics : ActivityBase(), FragmentLeaderBoard.ILeaderBoar
     //endregion
 
     //region Interface Methods
-    override fun onLeaderBoardDataFetched(leaderBoardData: Leaderboard.LeaderBoardData?) {
+    override fun onLeaderBoardDataFetched(leaderBoardData: Leaderboard.LeaderBoardData) {
         this.leaderBoardData = leaderBoardData
     }
     //endregion

@@ -43,6 +43,8 @@ import com.joooonho.SelectableRoundedImageView
 import com.telrilor.library.R
 import com.telrilor.library.TelriLor
 import com.telrilor.library.adapters.leaderboard.AdapterLeaderBoard
+import com.telrilor.library.databinding.FragmentLeaderboardBinding
+import com.telrilor.library.databinding.ItemLeaderboardBinding
 import com.telrilor.library.model.response.LeaderBoardUserProfileResp
 import com.telrilor.library.model.response.Leaderboard
 import com.telrilor.library.ui.FragmentBase
@@ -50,8 +52,6 @@ import com.telrilor.library.ui.courses.CoursesStatisticsViewModel
 import com.telrilor.library.ui.courses.activities.ActivityCourseStatistics
 import com.telrilor.library.utils.AppUtil
 import com.telrilor.library.utils.Helper
-
-import kotlinx.android.synthetic.main.fragment_leaderboard.*
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -74,6 +74,8 @@ class FragmentLeaderBoard : FragmentBase() {
     private var isFirstCall = true
     private lateinit var leaderBoardUserProfileResp : LeaderBoardUserProfileResp
     private lateinit var adpLeaderboard: AdapterLeaderBoard
+    private lateinit var binding: FragmentLeaderboardBinding
+    private lateinit var myRankBinding: ItemLeaderboardBinding
 
     /**
      * These fields are shared by every instance. The caller sets them before the view is created,
@@ -94,6 +96,8 @@ class FragmentLeaderBoard : FragmentBase() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater.inflate(R.layout.fragment_leaderboard, null)
+        binding = FragmentLeaderboardBinding.bind(view)
+        myRankBinding = ItemLeaderboardBinding.bind(binding.llMyRank.getChildAt(0))
         return view
     }
 
@@ -121,7 +125,7 @@ class FragmentLeaderBoard : FragmentBase() {
             ).get(
                 CoursesStatisticsViewModel::class.java
             )
-            progress.visibility = View.VISIBLE
+            binding.progress.visibility = View.VISIBLE
 
             mCourseStatisticsViewModel.getCourseStatisticsLeaderBoard(courseId)
             setUpObserver()
@@ -135,8 +139,8 @@ class FragmentLeaderBoard : FragmentBase() {
     private fun setUpObserver() {
         activity?.let { activity ->
             mCourseStatisticsViewModel.coursesStatisticsLeaderBoardLiveData.observe(activity as LifecycleOwner) { resp ->
-                progress.visibility = View.GONE
-                rvLeaderBoard.visibility = View.VISIBLE
+                binding.progress.visibility = View.GONE
+                binding.rvLeaderBoard.visibility = View.VISIBLE
                 // Every response clears the flag that selectFilter sets, so the filter buttons
                 // ignore taps from initUi until the first response arrives.
                 isFilterSelected = false
@@ -146,8 +150,8 @@ class FragmentLeaderBoard : FragmentBase() {
                         leaderBoardData = resp.leaderBoardData
                         updateUI()
                     }else{
-                        tvErrorMsg.text = resp.message
-                        tvErrorMsg.visibility = View.VISIBLE
+                        binding.tvErrorMsg.text = resp.message
+                        binding.tvErrorMsg.visibility = View.VISIBLE
                     }
                     // The listener hears about every successful response, including one with no
                     // leaderboard data.
@@ -164,7 +168,7 @@ class FragmentLeaderBoard : FragmentBase() {
                 }
             }
             mCourseStatisticsViewModel.errorCodeLiveData.observe(activity as LifecycleOwner) { resp ->
-                progress.visibility = View.GONE
+                binding.progress.visibility = View.GONE
                 AppUtil.showDialogAppTheme(
                     activity,
                     getString(R.string.txt_failed),
@@ -174,7 +178,7 @@ class FragmentLeaderBoard : FragmentBase() {
                 )
             }
             mCourseStatisticsViewModel.progressLiveData.observe(activity as LifecycleOwner) { progressStats ->
-                progress.visibility = if (progressStats == true) View.VISIBLE else View.GONE
+                binding.progress.visibility = if (progressStats == true) View.VISIBLE else View.GONE
 
             }
             mCourseStatisticsViewModel.investBannerLiveData.observe(activity as LifecycleOwner) { resp ->
@@ -182,7 +186,7 @@ class FragmentLeaderBoard : FragmentBase() {
             }
 
             mCourseStatisticsViewModel.reportUserLiveData.observe(activity as LifecycleOwner) { resp ->
-                progress.visibility = View.GONE
+                binding.progress.visibility = View.GONE
                 if (resp.success) {
                     Toast.makeText(activity,resp.message,Toast.LENGTH_SHORT).show()
                 } else {
@@ -192,7 +196,7 @@ class FragmentLeaderBoard : FragmentBase() {
             mCourseStatisticsViewModel.userProfileLiveData.observe(activity as LifecycleOwner) { resp ->
                 if (resp.success) {
                     leaderBoardUserProfileResp = resp
-                    showProfileDialog(mCourseStatisticsViewModel.userIdLiveData.toString())
+                    showProfileDialog(mCourseStatisticsViewModel.userIdLiveData.value.toString())
                 }else
                 {
                     Helper.showOkAlertMessage(activity, getString(R.string.txt_message),resp.message, false)
@@ -230,20 +234,20 @@ class FragmentLeaderBoard : FragmentBase() {
     private fun initUi() {
         try {
             layoutManager = LinearLayoutManager(activity)
-            rvLeaderBoard.layoutManager = layoutManager
+            binding.rvLeaderBoard.layoutManager = layoutManager
             // "All time" starts out selected.
             selectFilter(1)
-            btnAllTime.setOnClickListener {
+            binding.btnAllTime.setOnClickListener {
                 if(!isFilterSelected) {
                     selectFilter(1)
                 }
             }
-            btnThisMonth.setOnClickListener {
+            binding.btnThisMonth.setOnClickListener {
                 if(!isFilterSelected){
                     selectFilter(2)
                 }
             }
-            btnThisYear.setOnClickListener {
+            binding.btnThisYear.setOnClickListener {
                 if(!isFilterSelected) {
                     selectFilter(3)
                 }
@@ -281,34 +285,34 @@ class FragmentLeaderBoard : FragmentBase() {
             1 -> {
                 context?.let {
                     isFilterSelected = true
-                    btnAllTime.setTextColor(ContextCompat.getColor(it,R.color.color_white))
-                    btnAllTime.setBackgroundColor(ContextCompat.getColor(it,R.color.color_black))
-                    btnThisMonth.setTextColor(ContextCompat.getColor(it,R.color.color_black))
-                    btnThisMonth.setBackgroundColor(ContextCompat.getColor(it,R.color.color_white))
-                    btnThisYear.setTextColor(ContextCompat.getColor(it,R.color.color_black))
-                    btnThisYear.setBackgroundColor(ContextCompat.getColor(it,R.color.color_white))
+                    binding.btnAllTime.setTextColor(ContextCompat.getColor(it,R.color.color_white))
+                    binding.btnAllTime.setBackgroundColor(ContextCompat.getColor(it,R.color.color_black))
+                    binding.btnThisMonth.setTextColor(ContextCompat.getColor(it,R.color.color_black))
+                    binding.btnThisMonth.setBackgroundColor(ContextCompat.getColor(it,R.color.color_white))
+                    binding.btnThisYear.setTextColor(ContextCompat.getColor(it,R.color.color_black))
+                    binding.btnThisYear.setBackgroundColor(ContextCompat.getColor(it,R.color.color_white))
                 }
             }
             2 -> {
                 context?.let {
                     isFilterSelected = true
-                    btnAllTime.setTextColor(ContextCompat.getColor(it,R.color.color_black))
-                    btnAllTime.setBackgroundColor(ContextCompat.getColor(it,R.color.color_white))
-                    btnThisMonth.setTextColor(ContextCompat.getColor(it,R.color.color_white))
-                    btnThisMonth.setBackgroundColor(ContextCompat.getColor(it,R.color.color_black))
-                    btnThisYear.setTextColor(ContextCompat.getColor(it,R.color.color_black))
-                    btnThisYear.setBackgroundColor(ContextCompat.getColor(it,R.color.color_white))
+                    binding.btnAllTime.setTextColor(ContextCompat.getColor(it,R.color.color_black))
+                    binding.btnAllTime.setBackgroundColor(ContextCompat.getColor(it,R.color.color_white))
+                    binding.btnThisMonth.setTextColor(ContextCompat.getColor(it,R.color.color_white))
+                    binding.btnThisMonth.setBackgroundColor(ContextCompat.getColor(it,R.color.color_black))
+                    binding.btnThisYear.setTextColor(ContextCompat.getColor(it,R.color.color_black))
+                    binding.btnThisYear.setBackgroundColor(ContextCompat.getColor(it,R.color.color_white))
                 }
             }
             else -> {
                 context?.let {
                     isFilterSelected = true
-                    btnAllTime.setTextColor(ContextCompat.getColor(it,R.color.color_black))
-                    btnAllTime.setBackgroundColor(ContextCompat.getColor(it,R.color.color_white))
-                    btnThisMonth.setTextColor(ContextCompat.getColor(it,R.color.color_black))
-                    btnThisMonth.setBackgroundColor(ContextCompat.getColor(it,R.color.color_white))
-                    btnThisYear.setTextColor(ContextCompat.getColor(it,R.color.color_white))
-                    btnThisYear.setBackgroundColor(ContextCompat.getColor(it,R.color.color_black))
+                    binding.btnAllTime.setTextColor(ContextCompat.getColor(it,R.color.color_black))
+                    binding.btnAllTime.setBackgroundColor(ContextCompat.getColor(it,R.color.color_white))
+                    binding.btnThisMonth.setTextColor(ContextCompat.getColor(it,R.color.color_black))
+                    binding.btnThisMonth.setBackgroundColor(ContextCompat.getColor(it,R.color.color_white))
+                    binding.btnThisYear.setTextColor(ContextCompat.getColor(it,R.color.color_white))
+                    binding.btnThisYear.setBackgroundColor(ContextCompat.getColor(it,R.color.color_black))
                 }
             }
         }
@@ -317,17 +321,17 @@ class FragmentLeaderBoard : FragmentBase() {
     private fun updateUI() {
         // With an empty list, llLeaderBoard is shown and the course title is hidden.
         if(leaderBoardData.leaderBoardList.isEmpty()){
-            llLeaderBoard.visibility = View.VISIBLE
-            tvCourseName.visibility = View.GONE
+            binding.llLeaderBoard.visibility = View.VISIBLE
+            binding.tvCourseName.visibility = View.GONE
         }else {
-            llLeaderBoard.visibility = View.GONE
+            binding.llLeaderBoard.visibility = View.GONE
             // A course id of "0" hides the course title.
             if(courseId.isNotEmpty() && courseId == "0"){
-                tvCourseName.visibility = View.GONE
+                binding.tvCourseName.visibility = View.GONE
             }else {
-                tvCourseName.visibility = View.VISIBLE
-                runLayoutAnimation(rvLeaderBoard)
-                tvCourseName.text = ActivityCourseStatistics.courseName + " League"
+                binding.tvCourseName.visibility = View.VISIBLE
+                runLayoutAnimation(binding.rvLeaderBoard)
+                binding.tvCourseName.text = ActivityCourseStatistics.courseName + " League"
             }
         }
         // Picks the first row whose userId equals this device's id. When no row matches,
@@ -339,30 +343,30 @@ class FragmentLeaderBoard : FragmentBase() {
                 break
             }
         }
-        rlMainList.setBackgroundColor(Color.WHITE)
-        ivTrophy.visibility = View.INVISIBLE
-        tvCount.visibility = View.INVISIBLE
+        myRankBinding.rlMainList.setBackgroundColor(Color.WHITE)
+        myRankBinding.ivTrophy.visibility = View.INVISIBLE
+        myRankBinding.tvCount.visibility = View.INVISIBLE
         activity?.resources?.apply {
             // The same dimension is used for width and height, so the logo is square and has no
             // margins.
-            ivLogo.layoutParams = RelativeLayout.LayoutParams(this.getDimension(R.dimen.login_iv_logo_margin_bottom).roundToInt(), this.getDimension(R.dimen.login_iv_logo_margin_bottom).roundToInt()).apply {
+            myRankBinding.ivLogo.layoutParams = RelativeLayout.LayoutParams(this.getDimension(R.dimen.login_iv_logo_margin_bottom).roundToInt(), this.getDimension(R.dimen.login_iv_logo_margin_bottom).roundToInt()).apply {
                 setMargins(0, 0, 0, 0)
             }
         }
         // For example, rank 22 shows as "22nd".
-        tvRank.text = "${leaderBoardData.currentUserRank}${getSuffixBasedOnDay(leaderBoardData.currentUserRank)}"
-        tvScore.text = leaderBoardData.currentUserScore.toString()
-        tvName.text = myRoadLeagueName
+        myRankBinding.tvRank.text = "${leaderBoardData.currentUserRank}${getSuffixBasedOnDay(leaderBoardData.currentUserRank)}"
+        myRankBinding.tvScore.text = leaderBoardData.currentUserScore.toString()
+        myRankBinding.tvName.text = myRoadLeagueName
         var isWinCompetition = false
         // The elvis branch runs only when competition is null. The run block never yields null,
         // because even its catch path returns the Int from Log.e.
         leaderBoardData.competition?.run {
             isWinCompetition = false
             try {
-                tvCourseName.visibility = View.GONE
-                llCompetitionHeader.visibility = View.VISIBLE
+                binding.tvCourseName.visibility = View.GONE
+                binding.llCompetitionHeader.visibility = View.VISIBLE
                 if (courseId.isNotEmpty() && courseId == "0") {
-                    tvLiveLeaderboard.text = getString(R.string.txt_driver)
+                    binding.tvLiveLeaderboard.text = getString(R.string.txt_driver)
                 }
                 isWinCompetition = true
                 // endDate must be in dd-MM-yyyy form. A parse failure jumps to the catch below
@@ -378,40 +382,40 @@ class FragmentLeaderBoard : FragmentBase() {
                 // The banner, countdown and terms appear only while that moment is still ahead.
                 // Once it passes, the filter row returns and the header's top margin is cleared.
                 if (calendar.timeInMillis > Date().time) {
-                    ivBanner1.visibility = View.VISIBLE
-                    clWinner.visibility = View.VISIBLE
-                    tvCompetitionTitle.text = this.rewardTitle
-                    tvCompetitionDesc.text = this.description
+                    binding.ivBanner1.visibility = View.VISIBLE
+                    binding.clWinner.visibility = View.VISIBLE
+                    binding.tvCompetitionTitle.text = this.rewardTitle
+                    binding.tvCompetitionDesc.text = this.description
                     setCompetitionTimer(calendar.timeInMillis)
-                    tvTermsAndCondition.visibility = View.VISIBLE
-                    llFilterOption.visibility = View.GONE
+                    binding.tvTermsAndCondition.visibility = View.VISIBLE
+                    binding.llFilterOption.visibility = View.GONE
                     activity?.let {
                         Glide.with(it)
                             .load(this.banner)
                             .apply(reqOptions)
-                            .into(object : CustomViewTarget<ImageView, Drawable>(ivBanner1) {
+                            .into(object : CustomViewTarget<ImageView, Drawable>(binding.ivBanner1) {
                                 override fun onResourceReady(
                                     resource: Drawable,
                                     transition: Transition<in Drawable>?
                                 ) {
-                                    ivBanner1.setImageDrawable(resource)
+                                    binding.ivBanner1.setImageDrawable(resource)
                                 }
                                 override fun onLoadFailed(errorDrawable: Drawable?) {}
                                 override fun onResourceCleared(placeholder: Drawable?) {}
                             })
                     }
                 }else {
-                    ivBanner1.visibility = View.GONE
-                    clWinner.visibility = View.GONE
-                    btnFillIn.visibility = View.GONE
-                    tvTermsAndCondition.visibility = View.GONE
-                    llFilterOption.visibility = View.VISIBLE
+                    binding.ivBanner1.visibility = View.GONE
+                    binding.clWinner.visibility = View.GONE
+                    binding.btnFillIn.visibility = View.GONE
+                    binding.tvTermsAndCondition.visibility = View.GONE
+                    binding.llFilterOption.visibility = View.VISIBLE
                     if (courseId.isNotEmpty() && courseId == "0") {
-                        tvLiveLeaderboard.text = getString(R.string.txt_driver)
+                        binding.tvLiveLeaderboard.text = getString(R.string.txt_driver)
                     }
-                    val layoutParams = llCompetitionHeader.layoutParams as ConstraintLayout.LayoutParams
+                    val layoutParams = binding.llCompetitionHeader.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.topMargin = 0
-                    llCompetitionHeader.layoutParams = layoutParams
+                    binding.llCompetitionHeader.layoutParams = layoutParams
 
                 }
             }
@@ -423,33 +427,33 @@ class FragmentLeaderBoard : FragmentBase() {
             // With no competition, course id "0" still shows the header with the driver label. Any
             // other id shows the course title instead.
             if(courseId.isNotEmpty() && courseId == "0"){
-                tvCourseName.visibility = View.GONE
-                llCompetitionHeader.visibility = View.VISIBLE
-                tvLiveLeaderboard.text = getString(R.string.txt_driver)
+                binding.tvCourseName.visibility = View.GONE
+                binding.llCompetitionHeader.visibility = View.VISIBLE
+                binding.tvLiveLeaderboard.text = getString(R.string.txt_driver)
             }else {
-                tvCourseName.visibility = View.VISIBLE
-                llCompetitionHeader.visibility = View.GONE
+                binding.tvCourseName.visibility = View.VISIBLE
+                binding.llCompetitionHeader.visibility = View.GONE
             }
 
-            ivBanner1.visibility = View.GONE
-            clWinner.visibility = View.GONE
+            binding.ivBanner1.visibility = View.GONE
+            binding.clWinner.visibility = View.GONE
             competitionTimer?.cancel()
             isWinCompetition = false
         }
 
         // Hides the pinned own-rank row while the user's own row is between the first and last
         // visible positions. A currentUserRank of 0 leaves its visibility unchanged.
-        rvLeaderBoard.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvLeaderBoard.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx : Int, dy : Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val first = layoutManager.findFirstVisibleItemPosition()
                 val last = layoutManager.findLastVisibleItemPosition()
                 if(leaderBoardData.currentUserRank != 0) {
                    if(first <= myPosition && myPosition <= last){
-                       llMyRank.visibility = View.GONE
+                       binding.llMyRank.visibility = View.GONE
                    }else
                    {
-                       llMyRank.visibility = View.VISIBLE
+                       binding.llMyRank.visibility = View.VISIBLE
                    }
                 }
             }
@@ -472,9 +476,9 @@ class FragmentLeaderBoard : FragmentBase() {
                 },
                 isWinCompetition
             )
-            rvLeaderBoard.adapter = adpLeaderboard
+            binding.rvLeaderBoard.adapter = adpLeaderboard
         }
-        btnFillIn.setOnClickListener {
+        binding.btnFillIn.setOnClickListener {
             // A real course id hands the tap to the host activity, which must be
             // ActivityCourseStatistics for the cast. Otherwise the view model is used, and that
             // path needs setUpViewModel to have run first.
@@ -486,12 +490,12 @@ class FragmentLeaderBoard : FragmentBase() {
         }
         // This reapplies visibility after the competition branch: terms show only when rewardType
         // is 2.
-        if(leaderBoardData.competition != null && leaderBoardData.competition.rewardType == 2 )
+        if(leaderBoardData.competition != null && leaderBoardData.competition?.rewardType == 2 )
         {
-            tvTermsAndCondition.visibility = View.VISIBLE
+            binding.tvTermsAndCondition.visibility = View.VISIBLE
         }else
         {
-            tvTermsAndCondition.visibility = View.GONE
+            binding.tvTermsAndCondition.visibility = View.GONE
         }
         activity?.let {
             val str: String = getString(((R.string.txt_terms_and_condition)))
@@ -516,12 +520,12 @@ class FragmentLeaderBoard : FragmentBase() {
 
             ss.setSpan(UnderlineSpan(), startindex, endindex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-            tvTermsAndCondition.highlightColor = ContextCompat.getColor(it, R.color.total_transparent)
-            tvTermsAndCondition.text = ss
-            tvTermsAndCondition.isClickable = true
+            binding.tvTermsAndCondition.highlightColor = ContextCompat.getColor(it, R.color.total_transparent)
+            binding.tvTermsAndCondition.text = ss
+            binding.tvTermsAndCondition.isClickable = true
             // LinkMovementMethod is what delivers taps to the ClickableSpan. The transparent
             // highlight keeps a tap from tinting the span.
-            tvTermsAndCondition.movementMethod = LinkMovementMethod.getInstance()
+            binding.tvTermsAndCondition.movementMethod = LinkMovementMethod.getInstance()
 
         }
     }
@@ -567,7 +571,7 @@ class FragmentLeaderBoard : FragmentBase() {
                             strFull, arrayOf(timeBuilder),
                             secondaryColorCode
                         )
-                        tvCompetitionDesc.text = builder
+                        binding.tvCompetitionDesc.text = builder
                     }
                 }
 
