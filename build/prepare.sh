@@ -2,8 +2,7 @@
 # Run by Maven (exec-maven-plugin, generate-sources) from the project folder. Unpacks the AARs that
 # dependency:copy-dependencies left in target/aars(-test), puts their classes on the class paths,
 # makes R for this package and every AAR package with Debian's aapt v1, writes the resource apk and
-# Robolectric's test_config.properties, and copies src/main/java, less the files listed in $1, to
-# target/main-src, the folder kotlinc and javac compile.
+# Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -70,9 +69,3 @@ android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.telrilor.library
 EOF
-
-# the sources to compile, less the excluded ones
-rm -rf $T/main-src && cp -r src/main/java $T/main-src
-for f in ${1:-}; do
-    rm -f "$T/main-src/$f"
-done

@@ -145,8 +145,12 @@ final class Store {
 
     // ---------------------------------------------------------------- time and urls
 
+    /**
+     * Wall-clock time through java.time: under Robolectric, System.currentTimeMillis() called from
+     * instrumented classes (this one, when a test starts the server) returns the fake SystemClock.
+     */
     static long now() {
-        return System.currentTimeMillis();
+        return Instant.now().toEpochMilli();
     }
 
     static LocalDateTime local(long ms) {
@@ -476,10 +480,15 @@ final class Store {
         return n;
     }
 
+    /** A wrong multiple-choice answer, or a hazard clip below its full score: worth reviewing. */
+    boolean needsReview(Ucq u) {
+        return isHazard(questions.get(u.qId)) ? u.points < u.maxPoints : !u.correct;
+    }
+
     int wrongCount(Attempt a) {
         int n = 0;
         for (Ucq u : a.questions) {
-            if (!u.correct) {
+            if (needsReview(u)) {
                 n++;
             }
         }

@@ -1,26 +1,31 @@
 package com.telrilor.library.databinding
 
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import com.telrilor.library.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.io.File
+import org.robolectric.Robolectric
 
 @RunWith(RobolectricTestRunner::class)
 class BindingsInflateTest {
 
     @Test
     fun everyBindingInflatesItsLayoutUnderTheAppTheme() {
-        val folder = File(javaClass.classLoader!!.getResource("com/telrilor/library/databinding")!!.toURI())
-        val names = folder.list()!!.filter { it.endsWith("Binding.class") }.map { it.removeSuffix(".class") }
+        // One binding class per layout that has one, named after it: item_course_tab -> ItemCourseTabBinding
+        val names = R.layout::class.java.fields.map { field ->
+            field.name.split("_").joinToString("") { it.replaceFirstChar(Char::uppercaseChar) } + "Binding"
+        }.filter { name ->
+            runCatching { Class.forName("com.telrilor.library.databinding.$name") }.isSuccess
+        }
         assertEquals(88, names.size)
-        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        // An activity of the app theme hosts them, as fragment_journey_detail holds a map fragment
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val inflater = activity.layoutInflater
         val failures = names.sorted().mapNotNull { name ->
             try {
                 Class.forName("com.telrilor.library.databinding.$name")
