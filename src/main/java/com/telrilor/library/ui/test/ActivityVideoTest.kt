@@ -707,8 +707,9 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 	}
 
 	private fun playNextVideo() {
-		// Tap times start empty for every question.
+		// Tap times and category choices start empty for every question.
 		clickTimesArray = JsonArray()
+		myMapResult.clear()
 		isVideoPlaying = false
 		// The question text and preview image stay up until the user taps play.
 		binding.llHazardQuestion.visibility = View.VISIBLE

@@ -78,7 +78,7 @@ class ActivityCourseDetails : ActivityBase(), View.OnClickListener {
         }
         // getStringExtra returns null when the extra is absent, and Kotlin's toString() on null
         // gives the text "null", not an empty string.
-        isFromRoadLeague = intent.getStringExtra("CLASS_NAME").toString()
+        isFromRoadLeague = (intent.getStringExtra("CLASS_NAME") as String?).toString()
 
     }
 
