@@ -32,10 +32,14 @@ import com.telrilor.library.R
 import com.telrilor.library.TelriLor
 import com.telrilor.library.adapters.AdapterTelematicGraph
 import com.telrilor.library.databinding.FragmentTelematicsStatisticsBinding
+import com.telrilor.library.ui.courses.activities.roaddata.ActivityMonthlyIntervention
 import com.telrilor.library.ui.FragmentBase
 import com.telrilor.library.utils.AppUtil
 import com.telrilor.library.utils.makeFloat
 import com.telrilor.library.viewModel.TelematicsViewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlin.math.roundToInt
 
 class FragmentTelematicsStats : FragmentBase() {
@@ -348,7 +352,11 @@ class FragmentTelematicsStats : FragmentBase() {
             activity
         }
         binding.clInterventions.setOnClickListener {
-            activity
+            // The interventions of the current month, named as InterventionViewModel names it
+            ActivityMonthlyIntervention.start(
+                requireContext(),
+                SimpleDateFormat("LLLL", Locale.getDefault()).format(Date())
+            )
         }
         // Moves the indicator selection to follow the page the pager shows.
         binding.vpTelelmatics.registerOnPageChangeCallback(object :

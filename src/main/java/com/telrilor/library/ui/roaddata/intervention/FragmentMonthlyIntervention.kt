@@ -17,14 +17,15 @@ import com.telrilor.library.viewModel.InterventionViewModel
 class FragmentMonthlyIntervention : Fragment() {
 
     /**
-     * Scoped to this fragment, not the activity. Built lazily on first use, which needs an
-     * attached activity.
+     * Scoped to this fragment, not the activity, so each list pages on its own; it takes the month
+     * from the activity's view model. Built lazily on first use, which needs an attached activity.
      */
     private val viewModel by lazy {
         ViewModelProvider(
             this,
             ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
         ).get(InterventionViewModel::class.java)
+            .also { it.month = ViewModelProvider(requireActivity())[InterventionViewModel::class.java].month }
     }
 
     /**
