@@ -267,12 +267,9 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
         libFile?.let {
             it.deviceId?.let { deviceId ->
                 examRepository.postLearnMoreWrongAnswerBadge(ucqId, deviceId, object : ApiCallBack<JsonObject> {
-                    override fun onSuccess(data: JsonObject) {
-                        // This is the same LiveData that updateQuestionReviewStatus(Int, ...)
-                        // sets, so its observer receives both responses with nothing marking which
-                        // call produced them.
-                        updateQuizQuestionReviewStatusLiveData.value = data
-                    }
+                    // The success payload is dropped: the review status LiveData would take it
+                    // for a reviewed question and move the review on. Only a failure is shown.
+                    override fun onSuccess(data: JsonObject) {}
 
                     override fun onError(error: ApiError?) {
                         errorCodeLiveData.value = error

@@ -191,6 +191,7 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
         btnSubmit.setOnClickListener(this@ActivityTest)
         tvExit.setOnClickListener(this@ActivityTest)
         tvPause.setOnClickListener(this@ActivityTest)
+        btnFifty.setOnClickListener { alFragQuestions[vpQuestion.currentItem].performFiftyFifty() }
         setUpViewPager()
         setBottomCounts()
 

@@ -1,0 +1,203 @@
+package com.telrilor.library.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.rd.PageIndicatorView
+import com.telrilor.library.R
+import com.telrilor.library.TelriLor
+import com.telrilor.library.TestHost
+import com.telrilor.library.model.response.CourseFeedback
+import com.telrilor.library.network.APIClient
+import com.telrilor.library.ui.courses.activities.ActivityCourseDetails
+import com.telrilor.library.ui.courses.activities.ActivityCourseResult
+import com.telrilor.library.ui.quiz.ActivityQuizQuestionResult
+import com.telrilor.library.ui.quiz.ActivityQuizQuestionReview
+import com.telrilor.library.ui.rewards.ActivityRewardsPurchase
+import com.telrilor.library.ui.test.ActivityTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/** J7: a course in quiz mode shows a result after each answer, and a wrong one can be reviewed. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class QuizModeTest {
+
+    @Test
+    fun eachAnswerHasItsResultAndAWrongOneItsReview() {
+        var test = start(details("102", 5))
+        answer(test, RIGHT)
+        var quiz = opened<ActivityQuizQuestionResult>(test)
+        assertTrue(TestHost.visibleTexts(quiz).containsAll(listOf("Correct", "Nice work", "Close", "Next question")))
+        assertFalse("Yes better driver" in TestHost.visibleTexts(quiz))
+
+        // The ads under the result: two pages with their indicator; the reward one opens the rewards page
+        TestHost.waitFor { quiz.findViewById<View>(R.id.flAdvertQuestionResult).isShown }
+        val ads = quiz.findViewById<ViewPager>(R.id.vpQuestionResultAds)
+        assertEquals(2, ads.adapter!!.count)
+        assertTrue(quiz.findViewById<PageIndicatorView>(R.id.indicatorQuestionResult).isShown)
+        (ads.getChildAt(1) as ViewGroup).findViewById<View>(R.id.ivImageQuestionResult).performClick()
+        TestHost.waitFor { shadowOf(quiz).peekNextStartedActivity() != null }
+        val rewards = TestHost.nextStarted(quiz)!!
+        assertEquals(ActivityRewardsPurchase::class.java.name, rewards.component!!.className)
+        assertTrue(rewards.getStringExtra("URL")!!.contains("rewards/store?user="))
+
+        click(quiz, R.id.btnNextQuestion)
+        test = opened(quiz)
+        assertTrue(TestHost.visibleTexts(test).contains("Question 2 of 3"))
+        assertEquals("1/1\n100%", text(test, R.id.tvScore))
+
+        answer(test, WRONG)
+        quiz = opened(test)
+        assertTrue(TestHost.visibleTexts(quiz).containsAll(listOf("Incorrect", "Oh no!", "Correct answer", "Later", "Yes better driver")))
+        assertFalse("Close" in TestHost.visibleTexts(quiz))
+
+        // "Better driver": the question with the user's answer and the right one
+        click(quiz, R.id.btnYesBetterDriver)
+        val review = opened<ActivityQuizQuestionReview>(quiz)
+        assertTrue(TestHost.visibleTexts(review).containsAll(listOf("Speed Limits Quiz",
+            "What is the speed limit for cars on a motorway unless signs show otherwise?")))
+        assertEquals(listOf("70 mph" to "correct", "60 mph" to "wrong", "80 mph" to "", "50 mph" to ""), marks(review))
+
+        click(review, R.id.btnExplain)
+        val explanation = ShadowDialog.getLatestDialog()
+        assertEquals("70 mph on motorways and dual carriageways.", explanation.findViewById<TextView>(R.id.tvExplanation).text.toString())
+        explanation.findViewById<View>(R.id.btnLearnMore).performClick()
+        TestHost.waitFor { shadowOf(review).peekNextStartedActivity() != null }
+        assertTrue(TestHost.nextStarted(review)!!.getStringExtra("URL")!!.contains("topic=speed"))
+        settle()
+        assertFalse("learn more leaves the review where it is", review.isFinishing)
+        explanation.findViewById<View>(R.id.btnContinue).performClick()
+
+        click(review, R.id.btnNextQuestion)
+        test = opened(review)
+        assertTrue(TestHost.visibleTexts(test).contains("Question 3 of 3"))
+        assertEquals(listOf(1), reviewed(ActivityTest.question.questionData.userCourse.courseId))
+
+        // The last answer ends the course, with the quiz banner on its result
+        answer(test, RIGHT)
+        val result = opened<ActivityCourseResult>(test)
+        val screen = TestHost.visibleTexts(result)
+        assertTrue(screen.toString(), screen.containsAll(listOf("Correct", "Course complete", "2/3", "66.67%")))
+    }
+
+    @Test
+    fun partlyRightAnswerIsSoCloseAndItsReviewFinishes() {
+        val token = TestHost.login().authData.accessToken
+        call(APIClient.getApiServices().updateQuizModeStatus("103", "1"))
+        var test = start(details("103", 0, token))
+        answer(test, RIGHT)
+        val first = opened<ActivityQuizQuestionResult>(test)
+        click(first, R.id.btnNextQuestion)
+        test = opened(first)
+
+        answer(test, PART)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnProceedAnyway).performClick()
+        val quiz = opened<ActivityQuizQuestionResult>(test)
+        assertTrue(TestHost.visibleTexts(quiz).containsAll(listOf("So close!", "Better luck", "No, continue", "Yes better driver")))
+
+        click(quiz, R.id.btnYesBetterDriver)
+        val review = opened<ActivityQuizQuestionReview>(quiz)
+        assertEquals(listOf("Check your mirrors" to "correct", "Signal in good time" to "missed", "Speed up" to "",
+            "Sound your horn" to ""), marks(review))
+        click(review, R.id.btnFinish)
+        TestHost.waitFor { review.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(review).resultCode)
+        assertEquals(listOf(1), reviewed(ActivityTest.question.questionData.userCourse.courseId))
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private companion object {
+        const val RIGHT = "right"
+        const val WRONG = "wrong"
+        const val PART = "part" // one of several right answers
+    }
+
+    private fun details(courseId: String, contentType: Int, token: String = TestHost.login().authData.accessToken): ActivityCourseDetails {
+        TelriLor.courseList(TestHost.app, token, false)
+        TestHost.waitFor { TestHost.nextStarted() != null }
+        ActivityCourseDetails.courseData = call(APIClient.getApiServices().getCourses(0, 1, 1, contentType)).alCourses
+            .first { it.courseId == courseId }
+        return TestHost.open(Intent(TestHost.app, ActivityCourseDetails::class.java))
+    }
+
+    private fun start(details: ActivityCourseDetails): ActivityTest {
+        TestHost.waitFor { true }
+        click(details, R.id.btnStartCourse)
+        return opened(details)
+    }
+
+    /** Opens the screen the given one starts next, once it has started it. */
+    private fun <T : Activity> opened(from: Activity): T {
+        var next: Intent? = null
+        TestHost.waitFor { TestHost.nextStarted(from)?.also { next = it } != null }
+        return TestHost.open(next!!)
+    }
+
+    private fun <T> call(call: Call<T>): T {
+        var body: T? = null
+        call.enqueue(object : Callback<T> {
+            override fun onResponse(call: Call<T>, response: Response<T>) { body = response.body() }
+            override fun onFailure(call: Call<T>, t: Throwable) = throw t
+        })
+        TestHost.waitFor { body != null }
+        return body!!
+    }
+
+    /** What the replacement recorded: the reviewed flag of each wrong answer of the attempt. */
+    private fun reviewed(userCourseId: String) =
+        call<CourseFeedback>(APIClient.getApiServices().reviewCourse(userCourseId)).feedbackData.alQuestion.map { it.isQuestionReviewed }
+
+    /** Lets replies of calls in flight arrive. */
+    private fun settle() = repeat(50) { TestHost.waitFor { true }; Thread.sleep(10) }
+
+    private fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); TestHost.waitFor { true } }
+
+    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    private fun answer(test: ActivityTest, answer: String) {
+        val position = test.binding.vpQuestion.currentItem
+        val options = test.alQuestions[position].allOptions
+        val rows = test.alFragQuestions[position].requireView().findViewById<RecyclerView>(R.id.rvOptions)
+        val picks = if (answer == WRONG) listOf(options.indexOfFirst { it.isCorrectAnswer != "1" })
+        else options.indices.filter { options[it].isCorrectAnswer == "1" }.take(if (answer == PART) 1 else options.size)
+        for (index in picks) {
+            TestHost.waitFor { rows.findViewHolderForAdapterPosition(index) != null }
+            rows.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.rbOption).performClick()
+            TestHost.waitFor { true }
+        }
+        click(test, R.id.btnSubmit)
+    }
+
+    /** Each option of the review with its mark: correct, wrong, missed or none. */
+    private fun marks(review: ActivityQuizQuestionReview): List<Pair<String, String>> {
+        val rows = review.findViewById<RecyclerView>(R.id.rvOptions)
+        val red = ContextCompat.getDrawable(review, R.drawable.check_box_red)!!.constantState
+        return (0 until rows.childCount).map { rows.getChildAt(it) }.map { row ->
+            val icon = row.findViewById<ImageView>(R.id.ivResultImage)
+            TestHost.visibleTexts(row).first() to when {
+                !icon.isShown -> ""
+                row.findViewById<View>(R.id.tvMissedThis).isShown -> "missed"
+                icon.drawable.constantState == red -> "wrong"
+                else -> "correct"
+            }
+        }
+    }
+}
