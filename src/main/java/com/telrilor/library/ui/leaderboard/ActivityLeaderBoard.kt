@@ -33,7 +33,7 @@ import java.util.Locale
  * Covers the single-argument Html.fromHtml used in showCompetitionDialog.
  */
 @Suppress("DEPRECATION")
-class ActivityLeaderBoard : ActivityBase() {
+class ActivityLeaderBoard : ActivityBase(), FragmentLeaderBoard.ILeaderBoardFragmentListener {
 
     private lateinit var mCourseStatisticsViewModel: CoursesStatisticsViewModel
     private var leaderBoardData: Leaderboard.LeaderBoardData? = null
@@ -75,6 +75,7 @@ class ActivityLeaderBoard : ActivityBase() {
 
     private fun callFragment() {
         val leaderBoardFragment = FragmentLeaderBoard()
+        leaderBoardFragment.setListener(this)
         // These shared fields must be set before the transaction, so the fragment reads this
         // course and the league mode when it starts.
         FragmentLeaderBoard.courseId = ActivityCourseStatistics.courseId
@@ -86,6 +87,10 @@ class ActivityLeaderBoard : ActivityBase() {
         // This does not throw if the activity state is already saved, but the add can then be lost
         // on restore.
         transaction.commitAllowingStateLoss()
+    }
+
+    override fun onLeaderBoardDataFetched(leaderBoardData: Leaderboard.LeaderBoardData) {
+        this.leaderBoardData = leaderBoardData
     }
 
     private fun claimReward() {

@@ -141,8 +141,12 @@ class ActivityCourseStatistics : ActivityBase(), FragmentLeaderBoard.ILeaderBoar
             }
 
             override fun onPageSelected(position: Int) {
+                optionSelected(findViewById(R.id.llPerformance), findViewById(R.id.tvAvgPerformance), findViewById(R.id.imgPerformance), position == 0)
+                optionSelected(findViewById(R.id.llLeaderBoard), findViewById(R.id.tvLeaderBoard), findViewById(R.id.imgLeaderBoard), position == 1)
             }
         })
+        findViewById<LinearLayout>(R.id.llPerformance).setOnClickListener { findViewById<NonSwipeableViewPager>(R.id.viewPager).currentItem = 0 }
+        findViewById<LinearLayout>(R.id.llLeaderBoard).setOnClickListener { findViewById<NonSwipeableViewPager>(R.id.viewPager).currentItem = 1 }
         findViewById<AppCompatImageView>(R.id.tvBack).setOnClickListener { onBackPressed() }
         findViewById<ImageView>(R.id.ivRightIcon).setOnClickListener { claimReward() }
     }

@@ -472,6 +472,7 @@ class FragmentLeaderBoard : FragmentBase() {
                     override fun onItemClick(
                         item: Leaderboard.LeaderBoardItem
                     ) {
+                        mCourseStatisticsViewModel.getUserProfile(item.userId)
                     }
                 },
                 isWinCompetition

@@ -1,0 +1,79 @@
+package com.telrilor.library.jobs
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.github.mikephil.charting.charts.BarChart
+import com.telrilor.library.R
+import com.telrilor.library.TestHost
+import com.telrilor.library.model.request.SubmitAnswerRequest
+import com.telrilor.library.network.APIClient
+import com.telrilor.library.ui.badge.ActivityBadgeList
+import com.telrilor.library.ui.courses.activities.ActivityCourseStatistics
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2400dp") // the generated layouts are flat: a tall screen lays out every row
+class CourseStatisticsTest {
+
+    /** Takes a multiple-choice course through the replacement's own endpoints: the first [correct] answers right. */
+    private fun takeCourse(courseId: String, correct: Int) {
+        val api = APIClient.getApiServices()
+        val data = api.beginCourse(courseId).execute().also { assertTrue(it.errorBody()?.string(), it.isSuccessful) }.body()!!.questionData
+        data.alQuestions.forEachIndexed { i, q ->
+            val answer = q.allOptions.filter { (it.isCorrectAnswer == "1") == (i < correct) }.take(if (i < correct) 9 else 1)
+            api.submitAnswer(SubmitAnswerRequest().apply {
+                ucCourseId = data.userCourse.courseId; this.courseId = courseId; questionId = q.id
+                ucqId = q.uniqueQuestionId.toString(); submittedAnswers = answer.joinToString(",", "[", "]") { it.id }
+                timeTaken = "10/${q.timeLimit}"; questionTimeTaken = "10"; timeLimit = q.timeLimit.toString()
+                answerWithoutSubmit = "0"; isLastQuestion = if (i == data.alQuestions.size - 1) "1" else "0"
+            }).execute().also { assertTrue(it.errorBody()?.string(), it.isSuccessful) }
+        }
+    }
+
+    @Test
+    fun statisticsOfATakenCourseShowTheAttemptAndBothTabsAndTheBadgeBreakdown() {
+        TestHost.login()
+        takeCourse("102", 1) // the data set holds one earlier attempt at 102 (3 of 3)
+        // what ActivityCourseDetails' Statistics button sets before it opens the screen
+        ActivityCourseStatistics.courseId = "102"
+        ActivityCourseStatistics.courseName = "Speed Limits Quiz"
+        val stats = TestHost.open<ActivityCourseStatistics>(Intent(TestHost.app, ActivityCourseStatistics::class.java))
+        val chart = stats.findViewById<BarChart>(R.id.chartAnswer)
+        TestHost.waitFor { chart.data != null && TestHost.visibleTexts(stats).any { "Priya Shah" in it } }
+
+        val texts = TestHost.visibleTexts(stats)
+        for (shown in listOf("100%", "66%", "Course taken: 2 times", "Average score on course: 2/3", "3 / 3", "First Finish")) {
+            assertTrue("$shown in $texts", shown in texts)
+        }
+        assertTrue(texts.any { it.startsWith("Mei Chen completed this course on") && it.endsWith("Score: 33.33%") })
+        // one bar per finished attempt, in percent: the seeded 3/3 and the 1/3 just recorded
+        assertEquals(listOf(100f, 33f), (0 until chart.data.getDataSetByIndex(0).entryCount).map { chart.data.getDataSetByIndex(0).getEntryForIndex(it).y })
+
+        val pager = stats.findViewById<ViewPager>(R.id.viewPager)
+        stats.findViewById<View>(R.id.llLeaderBoard).performClick()
+        TestHost.waitFor { pager.currentItem == 1 }
+        assertTrue(stats.findViewById<View>(R.id.llLeaderBoard).isSelected && !stats.findViewById<View>(R.id.llPerformance).isSelected)
+        stats.findViewById<View>(R.id.llPerformance).performClick()
+        TestHost.waitFor { pager.currentItem == 0 }
+
+        stats.findViewById<View>(R.id.rlBadge).performClick()
+        val badgesIntent = TestHost.nextStarted(stats)!!
+        assertEquals(ActivityBadgeList::class.java.name, badgesIntent.component!!.className)
+        val badges = TestHost.open<ActivityBadgeList>(badgesIntent)
+        val list = badges.findViewById<RecyclerView>(R.id.rvBadgeList)
+        TestHost.waitFor { list.childCount == 4 }
+        val progress = (0 until list.childCount).map { list.getChildAt(it) }.associate {
+            it.findViewById<TextView>(R.id.tvBadgeTitle).text.toString() to it.findViewById<TextView>(R.id.tvBadgeMax).text.toString()
+        }
+        // two finished attempts (Committed Learner wants three), one passed, best 100%
+        assertEquals(mapOf("First Finish" to "1/1", "Pass Master" to "1/1", "Perfect Score" to "100/100", "Committed Learner" to "2/3"), progress)
+    }
+}
