@@ -17,7 +17,7 @@ class ActivityCourseTakenDetails : ActivityBase() {
     private val binding: ActivityCourseTakenDetailsBinding by lazy { ActivityCourseTakenDetailsBinding.inflate(layoutInflater) }
 
     var currentPosition: Int = 0
-    private lateinit var onlyPassFailCourseTaken: ArrayList<CoursesTaken.Courses>
+    lateinit var onlyPassFailCourseTaken: ArrayList<CoursesTaken.Courses>
 
     // Callers fill these before starting the activity; selectedCourseIndex indexes alCourseTaken,
     // not the filtered list.

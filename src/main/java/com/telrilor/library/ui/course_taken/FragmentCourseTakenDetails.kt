@@ -101,7 +101,9 @@ class FragmentCourseTakenDetails : FragmentBase() {
 			// The host must be ActivityCourseTakenDetails; otherwise the cast throws and the rest
 			// of initUi is skipped.
 			val activity = (activity as ActivityCourseTakenDetails)
-			if (activity.currentPosition == 0) {
+			// This page's place among the shown pages; each page holds a copy, so it is found by id.
+			val position = activity.onlyPassFailCourseTaken.indexOfFirst { it.id == courses.id }
+			if (position == 0) {
 				binding.ivLeft.visibility = View.GONE
 			} else {
 				binding.ivLeft.visibility = View.VISIBLE
@@ -110,7 +112,7 @@ class FragmentCourseTakenDetails : FragmentBase() {
 			val activity1 = (activity as ActivityCourseTakenDetails)
 			// The right arrow is hidden on the last course and the left arrow on the first, so
 			// navigation never runs past either end.
-			if (activity1.currentPosition == ActivityCourseTakenDetails.alCourseTaken.size - 1) {
+			if (position == activity1.onlyPassFailCourseTaken.size - 1) {
 				binding.ivRight.visibility = View.GONE
 			} else {
 				binding.ivRight.visibility = View.VISIBLE
