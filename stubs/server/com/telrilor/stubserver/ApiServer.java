@@ -164,7 +164,8 @@ public final class ApiServer {
             if (candidate != null && id.equals(ping(candidate))) {
                 sharedHere = new ApiServer(candidate);
             } else {
-                sharedHere = start(0, true);
+                // A port named beforehand (as the build does) is used, so the base URL holds
+                sharedHere = start(candidate != null ? candidate : 0, true);
             }
             System.setProperty(PORT_PROPERTY, String.valueOf(sharedHere.port));
             System.setProperty(BASE_URL_PROPERTY, sharedHere.baseUrl());
