@@ -339,12 +339,12 @@ final class Endpoints {
         return ok("Banners", list);
     }
 
-    /** Courses matching the form filters; 0 in a filter means any. */
+    /** Courses matching the form filters; 0 in category or vehicle means any, a hub or content type left out means any. */
     private List<JsonObject> filter(Req r) {
         int category = r.optInt("category_id", 0);
         int vehicle = r.optInt("course_vehicle_type", 0);
-        int hub = r.optInt("course_hub_type", 0);
-        int content = r.optInt("course_content_type", 0);
+        int hub = r.optInt("course_hub_type", -1);
+        int content = r.optInt("course_content_type", -1);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : s.courses.values()) {
             if (category != 0 && Json.integer(c, "category_id", 0) != category) {
@@ -356,7 +356,7 @@ final class Endpoints {
             boolean placed = false;
             for (JsonElement p : Json.arr(c, "placements")) {
                 JsonArray pair = p.getAsJsonArray();
-                placed |= (hub == 0 || pair.get(0).getAsInt() == hub) && (content == 0 || pair.get(1).getAsInt() == content);
+                placed |= (hub == -1 || pair.get(0).getAsInt() == hub) && (content == -1 || pair.get(1).getAsInt() == content);
             }
             if (placed) {
                 list.add(c);

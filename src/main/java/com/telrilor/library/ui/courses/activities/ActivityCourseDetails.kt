@@ -76,9 +76,8 @@ class ActivityCourseDetails : ActivityBase(), View.OnClickListener {
             courseData =
                 intent.getSerializableExtra("SELECTED_COURSE") as CourseData
         }
-        // getStringExtra returns null when the extra is absent, and Kotlin's toString() on null
-        // gives the text "null", not an empty string.
-        isFromRoadLeague = intent.getStringExtra("CLASS_NAME").toString()
+        // getStringExtra returns null when the extra is absent, which is kept as an empty string.
+        isFromRoadLeague = intent.getStringExtra("CLASS_NAME").orEmpty()
 
     }
 

@@ -88,11 +88,11 @@ class ActivityCourseHubTypeList : ActivityBase() {
         val candidates = if (hubType == 1) listOf(
             Triple(0, R.string.txt_dvsa_theory_que, listOf("5", "0", "1")),
             Triple(1, R.string.txt_hazard_perception, listOf("3", "2")),
-            Triple(2, R.string.txt_highway_code, listOf("4"))
+            Triple(2, R.string.txt_road_signs, listOf("4"))
         ) else listOf(
-            Triple(0, R.string.txt_all_courses, listOf("0")),
-            Triple(1, R.string.txt_hazard_perception, listOf("1")),
-            Triple(2, R.string.txt_highway_code, listOf("2"))
+            Triple(0, R.string.txt_road_knowledge, listOf("0")),
+            Triple(1, R.string.txt_road_perception, listOf("1")),
+            Triple(2, R.string.txt_road_signs, listOf("2"))
         )
         binding.llTabs.removeAllViews()
         tabs.clear()

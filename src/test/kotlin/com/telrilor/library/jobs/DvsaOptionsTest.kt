@@ -1,0 +1,89 @@
+package com.telrilor.library.jobs
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.telrilor.library.R
+import com.telrilor.library.TelriLor
+import com.telrilor.library.TestHost
+import com.telrilor.library.ui.courses.activities.ActivityCourseHubTypeList
+import com.telrilor.library.ui.dvsa.ActivityDVSAOptionPage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DvsaOptionsTest {
+
+    private fun started(from: android.app.Activity? = null): Intent {
+        var intent: Intent? = null
+        TestHost.waitFor { TestHost.nextStarted(from)?.also { intent = it } != null }
+        return intent!!
+    }
+
+    private fun rowTexts(page: ActivityDVSAOptionPage, list: Int): List<String> {
+        val rv = page.findViewById<RecyclerView>(list)
+        return (0 until rv.childCount).flatMap { TestHost.visibleTexts(rv.getChildAt(it)) }
+    }
+
+    /** The row of a list showing the text, to tap. */
+    private fun row(page: ActivityDVSAOptionPage, list: Int, text: String): View {
+        val rv = page.findViewById<RecyclerView>(list)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }.first { text in TestHost.visibleTexts(it) }
+    }
+
+    private fun tiles(page: ActivityDVSAOptionPage) = rowTexts(page, R.id.rvDvsaRedirectionHub)
+
+    private fun shownHubTab(hub: ActivityCourseHubTypeList): Int {
+        TestHost.waitFor { hub.findViewById<ViewGroup>(R.id.llTabs).childCount > 0 }
+        return hub.findViewById<ViewPager>(R.id.viewPager).currentItem
+    }
+
+    @Test
+    fun tilesAndVehiclesComeFromTheServerAndATileOpensTheHub() {
+        val auth = TestHost.login()
+        TelriLor.dvsaHubPage(TestHost.app, auth.authData.accessToken)
+        val page = TestHost.open<ActivityDVSAOptionPage>(started())
+        TestHost.waitFor { tiles(page).isNotEmpty() && rowTexts(page, R.id.rvDvsaVehicleType).isNotEmpty() }
+        // This client gets the first two tiles; the counts are the example user's for a car.
+        assertEquals(listOf(
+            "Courses taken: 5", "Practise the official multiple-choice theory questions.", "DVSA theory questions",
+            "Clips taken: 3", "Spot developing hazards in real video clips.", "Hazard perception"), tiles(page))
+        assertEquals(listOf("Car", "Motorcycle"), rowTexts(page, R.id.rvDvsaVehicleType))
+
+        row(page, R.id.rvDvsaVehicleType, "Motorcycle").findViewById<View>(R.id.llVehicleType).performClick()
+        TestHost.waitFor { "Courses taken: 2" in tiles(page) }
+        assertTrue("Clips taken: 0" in tiles(page))
+
+        row(page, R.id.rvDvsaRedirectionHub, "Hazard perception").performClick()
+        val hazardHub = TestHost.open<ActivityCourseHubTypeList>(started(page))
+        assertEquals(1, shownHubTab(hazardHub))
+        assertEquals(listOf("DVSA theory questions", "Hazard perception", "Road signs"),
+            TestHost.visibleTexts(hazardHub.findViewById<View>(R.id.llTabs)))
+
+        row(page, R.id.rvDvsaRedirectionHub, "DVSA theory questions").performClick()
+        assertEquals(0, shownHubTab(TestHost.open(started(page))))
+    }
+
+    @Test
+    fun courseListForDvsaOpensTheOptionsAndGetStartedOpensTheTheoryHub() {
+        val auth = TestHost.login()
+        TelriLor.courseList(TestHost.app, auth.authData.accessToken, true)
+        val page = TestHost.open<ActivityDVSAOptionPage>(started())
+        TestHost.waitFor { tiles(page).isNotEmpty() }
+
+        // The hazard flag is read once: the hub opened later by the host starts on the first tab.
+        row(page, R.id.rvDvsaRedirectionHub, "Hazard perception").performClick()
+        assertEquals(1, shownHubTab(TestHost.open(started(page))))
+        TelriLor.courseList(TestHost.app, auth.authData.accessToken, false)
+        assertEquals(0, shownHubTab(TestHost.open(started())))
+
+        page.findViewById<View>(R.id.btnGetStarted).performClick()
+        assertEquals(0, shownHubTab(TestHost.open(started(page))))
+        assertTrue(page.isFinishing)
+    }
+}
