@@ -12,12 +12,12 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt andr
 
 mkdir -p $T/aar $T/classes $T/test-classes
 
-# unpack AAR $1 into target/aar/<name>, its jars into class folder $2 (once)
+# unpack AAR $1 into target/aar/<name>, its jars into class folder $2 (once per folder)
 unpack() {
     local name dir
     name=$(basename "$1" .aar)
     dir=$T/aar/$name
-    [ -f "$dir/.done" ] && return 0
+    [ -f "$dir/.done" ] && [ -f "$2/.aar-$name" ] && return 0
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -qo "$1" -d "$dir"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
@@ -31,7 +31,7 @@ unpack() {
             -e '/<declare-styleable/,/<\/declare-styleable>/ s#<attr format="[^"]*"[[:space:]]+(name="android:)#<attr \1#g' {} +
         find "$dir/res" -name '*.xml' ! -path '*/values*' -exec sed -i -e 's#="@id/#="@+id/#g' {} +
     fi
-    touch "$dir/.done"
+    touch "$dir/.done" "$2/.aar-$name"
 }
 
 main_aars=()

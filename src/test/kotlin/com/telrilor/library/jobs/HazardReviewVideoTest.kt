@@ -14,7 +14,7 @@ import com.telrilor.library.R
 import com.telrilor.library.TelriLor
 import com.telrilor.library.TestHost
 import com.telrilor.library.model.response.CourseData
-import com.telrilor.library.model.response.CourseList
+import com.telrilor.library.model.response.CourseDataResponse
 import com.telrilor.library.network.APIClient
 import com.telrilor.library.ui.courses.activities.ActivityCourseDetails
 import com.telrilor.library.ui.courses.activities.ActivityCourseVideoFeedback
@@ -55,13 +55,13 @@ class HazardReviewVideoTest {
      */
     private fun reviewOfCountryRoads(): Intent {
         TestHost.login()
-        var list: List<CourseData>? = null
-        APIClient.getApiServices().getCourses(0, 0, 0, 0).enqueue(object : Callback<CourseList> {
-            override fun onResponse(call: Call<CourseList>, response: Response<CourseList>) { list = response.body()!!.alCourses }
-            override fun onFailure(call: Call<CourseList>, t: Throwable) { throw t }
+        var course: CourseData? = null
+        APIClient.getApiServices().getCourseDetails("202").enqueue(object : Callback<CourseDataResponse> {
+            override fun onResponse(call: Call<CourseDataResponse>, response: Response<CourseDataResponse>) { course = response.body()!!.courseData }
+            override fun onFailure(call: Call<CourseDataResponse>, t: Throwable) { throw t }
         })
-        TestHost.waitFor { list != null }
-        ActivityCourseDetails.courseData = list!!.first { it.courseId == "202" }
+        TestHost.waitFor { course != null }
+        ActivityCourseDetails.courseData = course!!
         val details = TestHost.open<ActivityCourseDetails>(Intent(TestHost.app, ActivityCourseDetails::class.java))
         details.findViewById<View>(R.id.btnStartCourse).performClick()
         var next: Intent? = null
