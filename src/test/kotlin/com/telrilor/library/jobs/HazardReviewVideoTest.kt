@@ -119,7 +119,7 @@ class HazardReviewVideoTest {
         TestHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnThanksExit)?.isShown == true }
         val done = ShadowDialog.getLatestDialog()
         assertEquals(0, flags.childCount)
-        assertEquals(listOf("Thanks exit", "You have reviewed all the questions.", "Review complete"),
+        assertEquals(listOf("Thanks, exit", "You have reviewed all the questions.", "Review complete"),
             TestHost.visibleTexts(done.window!!.decorView))
         done.findViewById<View>(R.id.btnThanksExit).performClick()
         TestHost.waitFor { review.isFinishing }

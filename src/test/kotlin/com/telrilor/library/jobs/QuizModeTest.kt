@@ -45,7 +45,7 @@ class QuizModeTest {
         answer(test, RIGHT)
         var quiz = opened<ActivityQuizQuestionResult>(test)
         assertTrue(TestHost.visibleTexts(quiz).containsAll(listOf("Correct", "Nice work", "Close", "Next question")))
-        assertFalse("Yes better driver" in TestHost.visibleTexts(quiz))
+        assertFalse("Yes, make me a better driver" in TestHost.visibleTexts(quiz))
 
         // The ads under the result: two pages with their indicator; the reward one opens the rewards page
         TestHost.waitFor { quiz.findViewById<View>(R.id.flAdvertQuestionResult).isShown }
@@ -65,7 +65,7 @@ class QuizModeTest {
 
         answer(test, WRONG)
         quiz = opened(test)
-        assertTrue(TestHost.visibleTexts(quiz).containsAll(listOf("Incorrect", "Oh no!", "Correct answer", "Later", "Yes better driver")))
+        assertTrue(TestHost.visibleTexts(quiz).containsAll(listOf("Incorrect", "Oh no!", "Correct answer", "Later", "Yes, make me a better driver")))
         assertFalse("Close" in TestHost.visibleTexts(quiz))
 
         // "Better driver": the question with the user's answer and the right one
@@ -110,7 +110,7 @@ class QuizModeTest {
         answer(test, PART)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnProceedAnyway).performClick()
         val quiz = opened<ActivityQuizQuestionResult>(test)
-        assertTrue(TestHost.visibleTexts(quiz).containsAll(listOf("So close!", "Better luck", "No, continue", "Yes better driver")))
+        assertTrue(TestHost.visibleTexts(quiz).containsAll(listOf("So close!", "Better luck", "No, continue", "Yes, make me a better driver")))
 
         click(quiz, R.id.btnYesBetterDriver)
         val review = opened<ActivityQuizQuestionReview>(quiz)

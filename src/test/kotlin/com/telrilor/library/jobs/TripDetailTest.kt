@@ -93,7 +93,7 @@ class TripDetailTest {
         val day = LocalDate.now().minusDays(33).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
         val texts = TestHost.visibleTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Journey detail", "$day (08:40 - 09:13)", "Overall", "Braking", "+1")))
-        assertTrue(texts.toString(), "No issues label" !in texts)
+        assertTrue(texts.toString(), "No issues on this trip" !in texts)
 
         // The street images, full screen: one page each, zoomable
         activity.findViewById<View>(R.id.clStreetImageView).performClick()
@@ -115,7 +115,7 @@ class TripDetailTest {
         val green = ContextCompat.getColor(activity, R.color.color_dark_green)
         assertEquals(listOf(green to 8), map.polylines.filter { it.points.size > 1 }.map { it.color to it.points.size })
         val texts = TestHost.visibleTexts(activity)
-        assertTrue(texts.toString(), "No issues label" in texts)
+        assertTrue(texts.toString(), "No issues on this trip" in texts)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.rvTripIssues).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.clStreetImageView).visibility)
     }
