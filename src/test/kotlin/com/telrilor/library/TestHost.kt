@@ -6,13 +6,23 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.telrilor.library.model.ApiError
+import com.telrilor.library.model.request.SubmitAnswerRequest
 import com.telrilor.library.model.response.AuthResponse
+import com.telrilor.library.network.APIClient
 import com.telrilor.library.network.ApiCallBack
 import com.telrilor.stubserver.ApiServer
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -65,5 +75,41 @@ object TestHost {
         if (!view.isShown) return emptyList()
         val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
         return own + if (view is ViewGroup) (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) } else emptyList()
+    }
+
+    /** Runs a call of the library's ApiInterface as the screens do (reply on the main looper); its body. */
+    fun <T> call(call: Call<T>): T {
+        var body: T? = null
+        call.enqueue(object : Callback<T> {
+            override fun onResponse(call: Call<T>, response: Response<T>) { body = response.body() }
+            override fun onFailure(call: Call<T>, t: Throwable) = throw t
+        })
+        waitFor { body != null }
+        return body!!
+    }
+
+    /** Posts a form to the replacement as the logged-in user; its JSON reply (what it recorded). */
+    fun api(path: String, vararg form: Pair<String, String>): JsonObject {
+        val c = URL(APIClient.baseUrl + "client/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Authorization", "Bearer " + TelriLor.libFile!!.userAuthToken)
+        c.outputStream.use { out -> out.write(form.joinToString("&") { "${it.first}=${it.second}" }.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
+    }
+
+    /** Takes a multiple-choice course through the library's ApiInterface: the first [correct] answers right. */
+    fun takeCourse(courseId: String, correct: Int) {
+        val api = APIClient.getApiServices()
+        val data = api.beginCourse(courseId).execute().also { assertTrue(it.errorBody()?.string(), it.isSuccessful) }.body()!!.questionData
+        data.alQuestions.forEachIndexed { i, q ->
+            val answer = q.allOptions.filter { (it.isCorrectAnswer == "1") == (i < correct) }.take(if (i < correct) 9 else 1)
+            api.submitAnswer(SubmitAnswerRequest().apply {
+                ucCourseId = data.userCourse.courseId; this.courseId = courseId; questionId = q.id
+                ucqId = q.uniqueQuestionId.toString(); submittedAnswers = answer.joinToString(",", "[", "]") { it.id }
+                timeTaken = "10/${q.timeLimit}"; questionTimeTaken = "10"; timeLimit = q.timeLimit.toString()
+                answerWithoutSubmit = "0"; isLastQuestion = if (i == data.alQuestions.size - 1) "1" else "0"
+            }).execute().also { assertTrue(it.errorBody()?.string(), it.isSuccessful) }
+        }
     }
 }

@@ -32,11 +32,11 @@ class CourseQuestionsTest {
     @Test
     fun seeQuestionsListsEveryAnswerAndOpensTheOneChosen() {
         val token = TestHost.login().authData.accessToken
-        val taken = api(token, "courses-taken", "course_exam_type=1").getAsJsonArray("data").map { it.asJsonObject }
+        val taken = TestHost.api("courses-taken", "course_exam_type" to "1").getAsJsonArray("data").map { it.asJsonObject }
         // The failed attempt: right and wrong answers both.
         val index = taken.indexOfFirst { it["uc_result"].asInt == 2 }
         val ucId = taken[index]["uc_id"].asString
-        val questions = api(token, "review-course", "user_course_id=$ucId&show_all=1")
+        val questions = TestHost.api("review-course", "user_course_id" to ucId, "show_all" to "1")
             .getAsJsonObject("data").getAsJsonArray("questions").map { it.asJsonObject }
         assertEquals(taken[index]["question_count"].asInt, questions.size)
 
@@ -69,14 +69,4 @@ class CourseQuestionsTest {
         assertEquals(View.GONE, feedback.findViewById<View>(R.id.btnNext).visibility)
     }
 
-    /** A call to the API replacement as the example user, for what it recorded. */
-    private fun api(token: String, path: String, form: String): JsonObject {
-        val c = URL(TestHost.server.baseUrl() + "client/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", "Bearer $token")
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write(form.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
-    }
 }

@@ -115,7 +115,7 @@ class CourseResultTest {
         val token = TestHost.login().authData.accessToken
         TelriLor.courseList(TestHost.app, token, false)
         TestHost.waitFor { TestHost.nextStarted() != null }
-        ActivityCourseDetails.courseData = call(APIClient.getApiServices().getCourses(0, 1, 1, contentType)).alCourses
+        ActivityCourseDetails.courseData = TestHost.call(APIClient.getApiServices().getCourses(0, 1, 1, contentType)).alCourses
             .first { it.courseId == courseId }
         val details = TestHost.open<ActivityCourseDetails>(Intent(TestHost.app, ActivityCourseDetails::class.java))
         TestHost.waitFor { true }
@@ -145,23 +145,14 @@ class CourseResultTest {
         return TestHost.open(result)
     }
 
-    private fun <T> call(call: Call<T>): T {
-        var body: T? = null
-        call.enqueue(object : Callback<T> {
-            override fun onResponse(call: Call<T>, response: Response<T>) { body = response.body() }
-            override fun onFailure(call: Call<T>, t: Throwable) = throw t
-        })
-        TestHost.waitFor { body != null }
-        return body!!
-    }
 
     /** What the replacement recorded: the reviewed flag of each answer to review. */
     private fun reviewed(userCourseId: String) =
-        call<CourseFeedback>(APIClient.getApiServices().reviewCourse(userCourseId)).feedbackData.alQuestion.map { it.isQuestionReviewed }
+        TestHost.call<CourseFeedback>(APIClient.getApiServices().reviewCourse(userCourseId)).feedbackData.alQuestion.map { it.isQuestionReviewed }
 
     /** The attempt's row in courses-taken: whether its review was finished. */
     private fun reviewFinished(userCourseId: String) =
-        call(APIClient.getApiServices().getCourseTaken(1)).alCourses.first { it.id == userCourseId }.reviewed == 1
+        TestHost.call(APIClient.getApiServices().getCourseTaken(1)).alCourses.first { it.id == userCourseId }.reviewed == 1
 
     private fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); TestHost.waitFor { true } }
 

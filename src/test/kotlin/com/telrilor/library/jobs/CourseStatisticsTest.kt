@@ -23,25 +23,11 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "h2400dp") // the generated layouts are flat: a tall screen lays out every row
 class CourseStatisticsTest {
 
-    /** Takes a multiple-choice course through the replacement's own endpoints: the first [correct] answers right. */
-    private fun takeCourse(courseId: String, correct: Int) {
-        val api = APIClient.getApiServices()
-        val data = api.beginCourse(courseId).execute().also { assertTrue(it.errorBody()?.string(), it.isSuccessful) }.body()!!.questionData
-        data.alQuestions.forEachIndexed { i, q ->
-            val answer = q.allOptions.filter { (it.isCorrectAnswer == "1") == (i < correct) }.take(if (i < correct) 9 else 1)
-            api.submitAnswer(SubmitAnswerRequest().apply {
-                ucCourseId = data.userCourse.courseId; this.courseId = courseId; questionId = q.id
-                ucqId = q.uniqueQuestionId.toString(); submittedAnswers = answer.joinToString(",", "[", "]") { it.id }
-                timeTaken = "10/${q.timeLimit}"; questionTimeTaken = "10"; timeLimit = q.timeLimit.toString()
-                answerWithoutSubmit = "0"; isLastQuestion = if (i == data.alQuestions.size - 1) "1" else "0"
-            }).execute().also { assertTrue(it.errorBody()?.string(), it.isSuccessful) }
-        }
-    }
 
     @Test
     fun statisticsOfATakenCourseShowTheAttemptAndBothTabsAndTheBadgeBreakdown() {
         TestHost.login()
-        takeCourse("102", 1) // the data set holds one earlier attempt at 102 (3 of 3)
+        TestHost.takeCourse("102", 1) // the data set holds one earlier attempt at 102 (3 of 3)
         // what ActivityCourseDetails' Statistics button sets before it opens the screen
         ActivityCourseStatistics.courseId = "102"
         ActivityCourseStatistics.courseName = "Speed Limits Quiz"

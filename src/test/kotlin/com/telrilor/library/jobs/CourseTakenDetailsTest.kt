@@ -40,7 +40,7 @@ class CourseTakenDetailsTest {
     @Test
     fun failedRowOpensItsScoreAnswersCategoriesAndTime() {
         val token = TestHost.login().authData.accessToken
-        val taken = api(token, "courses-taken", "course_exam_type=1").getAsJsonArray("data").map { it.asJsonObject }
+        val taken = TestHost.api("courses-taken", "course_exam_type" to "1").getAsJsonArray("data").map { it.asJsonObject }
         val index = taken.indexOfFirst { it["uc_result"].asInt == 2 }
         val c = taken[index]
         val (details, pager) = openDetails(token, index)
@@ -87,8 +87,8 @@ class CourseTakenDetailsTest {
     fun arrowsHideAtTheFirstAndLastShownPage() {
         val token = TestHost.login().authData.accessToken
         // A course in progress heads the list: its row opens nothing and it gets no page.
-        api(token, "begin-course", "course_id=101")
-        val finished = api(token, "courses-taken", "course_exam_type=1").getAsJsonArray("data").count { it.asJsonObject.has("uc_completed_at") }
+        TestHost.api("begin-course", "course_id" to "101")
+        val finished = TestHost.api("courses-taken", "course_exam_type" to "1").getAsJsonArray("data").count { it.asJsonObject.has("uc_completed_at") }
 
         val (details, pager) = openDetails(token, 1) { list ->
             list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -131,14 +131,4 @@ class CourseTakenDetailsTest {
     private fun day(serverDate: String) =
         SimpleDateFormat("dd-MM-yyyy").format(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(serverDate)!!)
 
-    /** A call to the API replacement as the example user, for what it recorded. */
-    private fun api(token: String, path: String, form: String): JsonObject {
-        val c = URL(TestHost.server.baseUrl() + "client/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", "Bearer $token")
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write(form.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
-    }
 }

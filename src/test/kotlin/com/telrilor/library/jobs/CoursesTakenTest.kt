@@ -35,8 +35,8 @@ class CoursesTakenTest {
     @Test
     fun summaryAndCoursesTakenShowWhatTheServerRecorded() {
         val token = TestHost.login().authData.accessToken
-        val summary = api(token, "course-summary", "").getAsJsonObject("data")
-        val taken = api(token, "courses-taken", "course_exam_type=1").getAsJsonArray("data").map { it.asJsonObject }
+        val summary = TestHost.api("course-summary").getAsJsonObject("data")
+        val taken = TestHost.api("courses-taken", "course_exam_type" to "1").getAsJsonArray("data").map { it.asJsonObject }
 
         TelriLor.courseTaken(TestHost.app, token)
         val screen = TestHost.open<ActivityCourseTaken>(TestHost.nextStarted()!!)
@@ -67,7 +67,7 @@ class CoursesTakenTest {
         assertEquals(icons.keys, taken.map { it["review_status"].asString }.toSet())
 
         // A course begun elsewhere shows, after a pull to refresh, as an in-progress row on top.
-        api(token, "begin-course", "course_id=101")
+        TestHost.api("begin-course", "course_id" to "101")
         val refresh = screen.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         pull(refresh)
         assertTrue(refresh.isRefreshing)
@@ -102,14 +102,4 @@ class CoursesTakenTest {
         View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
     }
 
-    /** A call to the API replacement as the example user, for what it recorded. */
-    private fun api(token: String, path: String, form: String): JsonObject {
-        val c = URL(TestHost.server.baseUrl() + "client/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", "Bearer $token")
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write(form.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
-    }
 }

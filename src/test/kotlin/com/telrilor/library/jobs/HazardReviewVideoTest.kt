@@ -85,14 +85,6 @@ class HazardReviewVideoTest {
         return next!!
     }
 
-    private fun api(path: String, vararg form: Pair<String, String>): JsonObject {
-        val c = URL(APIClient.baseUrl + "client/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", "Bearer " + TelriLor.libFile!!.userAuthToken)
-        c.outputStream.use { out -> out.write(form.joinToString("&") { "${it.first}=${it.second}" }.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
-    }
 
     @Test
     fun reviewVideoFlagsTheHazardAndItsEndFinishesTheReviewOnTheReplacement() {
@@ -126,9 +118,9 @@ class HazardReviewVideoTest {
         assertEquals(Activity.RESULT_OK, shadowOf(review).resultCode)
 
         // question-review marked the clip, finish-course-review the course
-        val clips = api("review-course", "user_course_id" to ucId, "show_all" to "1").getAsJsonObject("data").getAsJsonArray("questions")
+        val clips = TestHost.api("review-course", "user_course_id" to ucId, "show_all" to "1").getAsJsonObject("data").getAsJsonArray("questions")
         assertEquals(listOf(0, 1), clips.map { it.asJsonObject.get("ucq_is_reviewed").asInt })
-        val taken = api("courses-taken", "course_exam_type" to "2").getAsJsonArray("data")
+        val taken = TestHost.api("courses-taken", "course_exam_type" to "2").getAsJsonArray("data")
             .map { it.asJsonObject }.single { it.get("uc_id").asString == ucId }
         assertEquals("yes", taken.get("review_status").asString)
     }

@@ -95,18 +95,9 @@ class HazardVideoTestTest {
         }
     }
 
-    /** POST to the replacement with the logged-in token, as the library would. */
-    private fun api(path: String, vararg form: Pair<String, String>): JsonObject {
-        val c = URL(APIClient.baseUrl + "client/" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Authorization", "Bearer " + TelriLor.libFile!!.userAuthToken)
-        c.outputStream.use { out -> out.write(form.joinToString("&") { "${it.first}=${it.second}" }.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject
-    }
 
     /** Each clip's answers as the replacement recorded them. */
-    private fun recordedAnswers(ucId: String) = api("review-course", "user_course_id" to ucId, "show_all" to "1")
+    private fun recordedAnswers(ucId: String) = TestHost.api("review-course", "user_course_id" to ucId, "show_all" to "1")
         .getAsJsonObject("data").getAsJsonArray("questions").map { it.asJsonObject.getAsJsonArray("user_submitted_answers").map { a -> a.asString } }
 
     private fun tap(video: ActivityVideoTest) = video.findViewById<PlayerView>(R.id.playerView).videoSurfaceView!!.performClick()

@@ -36,20 +36,6 @@ class LeaderBoardTest {
         TestHost.login()
     }
 
-    /** Takes a multiple-choice course through the replacement's own endpoints: the first [correct] answers right. */
-    private fun takeCourse(courseId: String, correct: Int) {
-        val api = APIClient.getApiServices()
-        val data = api.beginCourse(courseId).execute().also { assertTrue(it.errorBody()?.string(), it.isSuccessful) }.body()!!.questionData
-        data.alQuestions.forEachIndexed { i, q ->
-            val answer = q.allOptions.filter { (it.isCorrectAnswer == "1") == (i < correct) }.take(if (i < correct) 9 else 1)
-            api.submitAnswer(SubmitAnswerRequest().apply {
-                ucCourseId = data.userCourse.courseId; this.courseId = courseId; questionId = q.id
-                ucqId = q.uniqueQuestionId.toString(); submittedAnswers = answer.joinToString(",", "[", "]") { it.id }
-                timeTaken = "10/${q.timeLimit}"; questionTimeTaken = "10"; timeLimit = q.timeLimit.toString()
-                answerWithoutSubmit = "0"; isLastQuestion = if (i == data.alQuestions.size - 1) "1" else "0"
-            }).execute().also { assertTrue(it.errorBody()?.string(), it.isSuccessful) }
-        }
-    }
 
     /** Opens the leaderboard as a host would and waits for its rows; gives the rows by road-league name. */
     private fun openLeaderBoard(courseId: String): Pair<ActivityLeaderBoard, Map<String, View>> {
@@ -68,7 +54,7 @@ class LeaderBoardTest {
     @Test
     fun leagueOfATakenCourseShowsTheAttemptOwnRankAndTheRunningCompetition() {
         login()
-        takeCourse("105", 4) // nobody has taken 105 before
+        TestHost.takeCourse("105", 4) // nobody has taken 105 before
         val (activity, rows) = openLeaderBoard("105")
 
         assertEquals(listOf("1st", "40"), listOf(rows["RoadRunner"]!!.text(R.id.tvRank), rows["RoadRunner"]!!.text(R.id.tvScore)))
@@ -113,7 +99,7 @@ class LeaderBoardTest {
     @Test
     fun theWinnerClaimsTheRewardOnceTheCompetitionHasEnded() {
         login()
-        takeCourse("105", 4)
+        TestHost.takeCourse("105", 4)
         val (activity, _) = openLeaderBoard("105")
         // The replacement's competition always ends 12 days ahead and the library reads the wall
         // clock, so the test lets it end: the replacement's own answer, its end date moved to

@@ -140,7 +140,7 @@ class MultipleChoiceTestTest {
         val token = TestHost.login().authData.accessToken
         TelriLor.courseList(TestHost.app, token, false)
         TestHost.waitFor { TestHost.nextStarted() != null }
-        val courses = call(APIClient.getApiServices().getCourses(0, 1, 1, 5)).alCourses
+        val courses = TestHost.call(APIClient.getApiServices().getCourses(0, 1, 1, 5)).alCourses
         ActivityCourseDetails.courseData = courses.first { it.courseId == courseId }
         return TestHost.open(Intent(TestHost.app, ActivityCourseDetails::class.java))
     }
@@ -153,17 +153,8 @@ class MultipleChoiceTestTest {
         return TestHost.open(next!!)
     }
 
-    private fun <T> call(call: Call<T>): T {
-        var body: T? = null
-        call.enqueue(object : Callback<T> {
-            override fun onResponse(call: Call<T>, response: Response<T>) { body = response.body() }
-            override fun onFailure(call: Call<T>, t: Throwable) = throw t
-        })
-        TestHost.waitFor { body != null }
-        return body!!
-    }
 
-    private fun beginCourse(courseId: String): Questions = call(APIClient.getApiServices().beginCourse(courseId))
+    private fun beginCourse(courseId: String): Questions = TestHost.call(APIClient.getApiServices().beginCourse(courseId))
 
     private fun idle(d: Duration) = shadowOf(Looper.getMainLooper()).idleFor(d)
 

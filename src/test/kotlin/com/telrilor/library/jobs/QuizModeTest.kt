@@ -100,7 +100,7 @@ class QuizModeTest {
     @Test
     fun partlyRightAnswerIsSoCloseAndItsReviewFinishes() {
         val token = TestHost.login().authData.accessToken
-        call(APIClient.getApiServices().updateQuizModeStatus("103", "1"))
+        TestHost.call(APIClient.getApiServices().updateQuizModeStatus("103", "1"))
         var test = start(details("103", 0, token))
         answer(test, RIGHT)
         val first = opened<ActivityQuizQuestionResult>(test)
@@ -133,7 +133,7 @@ class QuizModeTest {
     private fun details(courseId: String, contentType: Int, token: String = TestHost.login().authData.accessToken): ActivityCourseDetails {
         TelriLor.courseList(TestHost.app, token, false)
         TestHost.waitFor { TestHost.nextStarted() != null }
-        ActivityCourseDetails.courseData = call(APIClient.getApiServices().getCourses(0, 1, 1, contentType)).alCourses
+        ActivityCourseDetails.courseData = TestHost.call(APIClient.getApiServices().getCourses(0, 1, 1, contentType)).alCourses
             .first { it.courseId == courseId }
         return TestHost.open(Intent(TestHost.app, ActivityCourseDetails::class.java))
     }
@@ -151,19 +151,10 @@ class QuizModeTest {
         return TestHost.open(next!!)
     }
 
-    private fun <T> call(call: Call<T>): T {
-        var body: T? = null
-        call.enqueue(object : Callback<T> {
-            override fun onResponse(call: Call<T>, response: Response<T>) { body = response.body() }
-            override fun onFailure(call: Call<T>, t: Throwable) = throw t
-        })
-        TestHost.waitFor { body != null }
-        return body!!
-    }
 
     /** What the replacement recorded: the reviewed flag of each wrong answer of the attempt. */
     private fun reviewed(userCourseId: String) =
-        call<CourseFeedback>(APIClient.getApiServices().reviewCourse(userCourseId)).feedbackData.alQuestion.map { it.isQuestionReviewed }
+        TestHost.call<CourseFeedback>(APIClient.getApiServices().reviewCourse(userCourseId)).feedbackData.alQuestion.map { it.isQuestionReviewed }
 
     /** Lets replies of calls in flight arrive. */
     private fun settle() = repeat(50) { TestHost.waitFor { true }; Thread.sleep(10) }
