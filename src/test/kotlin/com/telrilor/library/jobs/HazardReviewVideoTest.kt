@@ -55,13 +55,7 @@ class HazardReviewVideoTest {
      */
     private fun reviewOfCountryRoads(): Intent {
         TestHost.login()
-        var course: CourseData? = null
-        APIClient.getApiServices().getCourseDetails("202").enqueue(object : Callback<CourseDataResponse> {
-            override fun onResponse(call: Call<CourseDataResponse>, response: Response<CourseDataResponse>) { course = response.body()!!.courseData }
-            override fun onFailure(call: Call<CourseDataResponse>, t: Throwable) { throw t }
-        })
-        TestHost.waitFor { course != null }
-        ActivityCourseDetails.courseData = course!!
+        ActivityCourseDetails.courseData = TestHost.call(APIClient.getApiServices().getCourseDetails("202")).courseData
         val details = TestHost.open<ActivityCourseDetails>(Intent(TestHost.app, ActivityCourseDetails::class.java))
         details.findViewById<View>(R.id.btnStartCourse).performClick()
         var next: Intent? = null

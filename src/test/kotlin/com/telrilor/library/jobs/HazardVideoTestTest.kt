@@ -47,13 +47,7 @@ class HazardVideoTestTest {
     /** Logs in, opens course details for the course as FragmentAllCourses does, presses Start: the intent it starts. */
     private fun startCourse(courseId: String): Intent {
         TestHost.login()
-        var course: CourseData? = null
-        APIClient.getApiServices().getCourseDetails(courseId).enqueue(object : Callback<CourseDataResponse> {
-            override fun onResponse(call: Call<CourseDataResponse>, response: Response<CourseDataResponse>) { course = response.body()!!.courseData }
-            override fun onFailure(call: Call<CourseDataResponse>, t: Throwable) { throw t }
-        })
-        TestHost.waitFor { course != null }
-        ActivityCourseDetails.courseData = course!!
+        ActivityCourseDetails.courseData = TestHost.call(APIClient.getApiServices().getCourseDetails(courseId)).courseData
         val details = TestHost.open<ActivityCourseDetails>(Intent(TestHost.app, ActivityCourseDetails::class.java))
         details.findViewById<View>(R.id.btnStartCourse).performClick()
         var next: Intent? = null
