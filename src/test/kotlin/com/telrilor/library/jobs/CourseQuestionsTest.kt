@@ -6,8 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.telrilor.library.R
 import com.telrilor.library.TelriLor
 import com.telrilor.library.TestHost
@@ -21,8 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** J15: "see questions" on a J14 page → ActivityInterventionResult → ActivityCourseFeedback at one question. */
 @RunWith(RobolectricTestRunner::class)

@@ -26,9 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /** J6: the result of a course taken in ActivityTest, and the review of its answers. */
 @RunWith(RobolectricTestRunner::class)

@@ -8,8 +8,6 @@ import androidx.viewpager.widget.ViewPager
 import com.github.mikephil.charting.charts.BarChart
 import com.telrilor.library.R
 import com.telrilor.library.TestHost
-import com.telrilor.library.model.request.SubmitAnswerRequest
-import com.telrilor.library.network.APIClient
 import com.telrilor.library.ui.badge.ActivityBadgeList
 import com.telrilor.library.ui.courses.activities.ActivityCourseStatistics
 import org.junit.Assert.assertEquals

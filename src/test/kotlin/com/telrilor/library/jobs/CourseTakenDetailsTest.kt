@@ -13,8 +13,6 @@ import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieEntry
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.telrilor.library.R
 import com.telrilor.library.TelriLor
 import com.telrilor.library.TestHost
@@ -28,8 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.HttpURLConnection
-import java.net.URL
 import java.text.SimpleDateFormat
 
 /** J14: a finished row of J13 → ActivityCourseTakenDetails, one FragmentCourseTakenDetails page per finished course. */

@@ -9,14 +9,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.telrilor.library.R
-import com.telrilor.library.TelriLor
 import com.telrilor.library.TestHost
-import com.telrilor.library.model.response.CourseData
 import com.telrilor.library.model.response.CourseFeedback
-import com.telrilor.library.model.response.CourseDataResponse
 import com.telrilor.library.network.APIClient
 import com.telrilor.library.ui.courses.activities.ActivityCourseDetails
 import com.telrilor.library.ui.courses.activities.ActivityCourseFeedback
@@ -30,11 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** J8: a hazard course from course details through ActivityVideoTest to its result and review. */
 @RunWith(RobolectricTestRunner::class)

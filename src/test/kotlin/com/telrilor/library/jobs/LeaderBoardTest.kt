@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.telrilor.library.R
 import com.telrilor.library.TestHost
-import com.telrilor.library.model.request.SubmitAnswerRequest
 import com.telrilor.library.network.APIClient
 import com.telrilor.library.ui.courses.CoursesStatisticsViewModel
 import com.telrilor.library.ui.courses.activities.ActivityCourseStatistics

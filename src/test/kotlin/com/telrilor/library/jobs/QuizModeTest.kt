@@ -30,9 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import retrofit2.Call
-import retrofit2.Callback
-import retrofit2.Response
 
 /** J7: a course in quiz mode shows a result after each answer, and a wrong one can be reviewed. */
 @RunWith(RobolectricTestRunner::class)
