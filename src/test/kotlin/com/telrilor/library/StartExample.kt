@@ -1,9 +1,6 @@
 package com.telrilor.library
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
 import com.telrilor.library.model.ApiError
 import com.telrilor.library.model.response.AuthResponse
 import com.telrilor.library.network.ApiCallBack
@@ -70,16 +67,7 @@ class StartExample {
         println("${screen.javaClass.simpleName} shows:")
         shown.forEach { println("  $it") }
         val picture = File("target/start-$entry.png")
-        save(screen.window.decorView, picture)
+        TestHost.save(screen.window.decorView, picture)
         println("Picture: ${picture.absolutePath}")
-    }
-
-    private fun save(view: View, file: File) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 480, 1000)
-        val bitmap = Bitmap.createBitmap(480, 1000, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -2,6 +2,8 @@ package com.telrilor.library
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +23,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -75,6 +78,24 @@ object TestHost {
         if (!view.isShown) return emptyList()
         val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
         return own + if (view is ViewGroup) (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) } else emptyList()
+    }
+
+    /**
+     * Draws a screen as a device would (measure, layout, draw at 480x1000) into target/screens/<name>.png,
+     * so a screen that can't be drawn fails; the class needs @GraphicsMode(NATIVE).
+     */
+    fun draw(activity: Activity, name: String = activity.javaClass.simpleName) =
+        save(activity.window.decorView, File("target/screens/$name.png"))
+
+    fun save(view: View, file: File): File {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 480, 1000)
+        val bitmap = Bitmap.createBitmap(480, 1000, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
     }
 
     /** Runs a call of the library's ApiInterface as the screens do (reply on the main looper); its body. */
