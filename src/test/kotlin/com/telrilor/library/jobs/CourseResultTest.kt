@@ -25,11 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** J6: the result of a course taken in ActivityTest, and the review of its answers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CourseResultTest {
 
     @Test
@@ -39,6 +41,7 @@ class CourseResultTest {
         assertTrue(screen.toString(), screen.containsAll(listOf("Failed course", "2/4", "50.0%", "75%",
             "You scored 50%. You need 75% to pass.", "Yes", "No", "Later")))
         assertTrue("Continue" !in screen)
+        TestHost.draw(result)
 
         click(result, R.id.llYes)
         var next: Intent? = null
@@ -48,6 +51,7 @@ class CourseResultTest {
         // The wrong pick, and the right answer beside it
         assertEquals(listOf("No entry for vehicular traffic" to "correct", "No waiting" to "wrong",
             "End of restriction" to "", "One-way street" to ""), marks(review))
+        TestHost.draw(review)
 
         click(review, R.id.btnExplain)
         assertEquals("A red circle gives an order; the white bar means no entry for vehicles.",

@@ -20,10 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** J9: the review video ActivityVideoTest opens for the one clip of a hazard course left to review. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HazardReviewVideoTest {
 
     /** The listeners the activity registered on its player (the PlayerView's own are left out). */
@@ -90,6 +92,7 @@ class HazardReviewVideoTest {
         assertEquals((31..35).map { Math.floor(flags.width * (it - 0.5) / 58).toInt() },
             shown.map { it.left })
         assertTrue(flags.isShown)
+        TestHost.draw(review)
 
         end(player)
         TestHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnThanksExit)?.isShown == true }

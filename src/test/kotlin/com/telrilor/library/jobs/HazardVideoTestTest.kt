@@ -24,10 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** J8: a hazard course from course details through ActivityVideoTest to its result and review. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HazardVideoTestTest {
 
     private val mediaPermissions = arrayOf(
@@ -86,6 +88,13 @@ class HazardVideoTestTest {
 
     private fun tap(video: ActivityVideoTest) = video.findViewById<PlayerView>(R.id.playerView).videoSurfaceView!!.performClick()
 
+    /** Presses a category button, which a user can only do while it is on screen with a size. */
+    private fun choose(video: ActivityVideoTest, id: Int) {
+        val button = video.findViewById<View>(id)
+        assertTrue(button.isShown && button.height > 0)
+        button.performClick()
+    }
+
     private fun texts(dialog: android.app.Dialog) = TestHost.visibleTexts(dialog.window!!.decorView)
 
     @Test
@@ -93,6 +102,7 @@ class HazardVideoTestTest {
         val video = openGranted(startCourse("201"))
         assertTrue(TestHost.visibleTexts(video).containsAll(listOf(
             video.getString(R.string.txt_hazard_tap_msg), "Residential street: tap when a hazard develops.")))
+        TestHost.draw(video, "ActivityVideoTest-tap")
         val flags = video.findViewById<ViewGroup>(R.id.llFlags)
         var drawn = listOf<Int>()
         // A tap at 18.4 s of the 60 s clip: second 18, flagged at 18/60 of the row
@@ -119,14 +129,15 @@ class HazardVideoTestTest {
         assertTrue(video.isFinishing)
         val review = TestHost.open<ActivityCourseFeedback>(next!!)
         TestHost.waitFor { TestHost.visibleTexts(review).contains("High street: this clip has two hazards.") }
+        TestHost.draw(review, "ActivityCourseFeedback-hazard")
     }
 
     @Test
     fun categoryModeSendsEachClipsChoicesAndReviewsTheOneMissedClipOnTheVideoScreen() {
         val video = openGranted(startCourse("202"))
         // Two choices in second 20: the later one is kept; nothing is chosen during clip 2
-        playClip(video, 20_100L to { video.findViewById<View>(R.id.llThreat).performClick() },
-            20_800L to { video.findViewById<View>(R.id.llHazard).performClick() })
+        playClip(video, 20_100L to { TestHost.draw(video, "ActivityVideoTest-category"); choose(video, R.id.llThreat) },
+            20_800L to { choose(video, R.id.llHazard) })
         playClip(video)
 
         val result = ShadowDialog.getLatestDialog()

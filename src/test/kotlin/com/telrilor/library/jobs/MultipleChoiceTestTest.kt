@@ -17,34 +17,40 @@ import com.telrilor.library.ui.courses.activities.ActivityCourseDetails
 import com.telrilor.library.ui.courses.activities.ActivityCourseResult
 import com.telrilor.library.ui.test.ActivityTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 /** J5: a multiple-choice course taken in ActivityTest, reached from course details as the hub does. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MultipleChoiceTestTest {
 
     @Test
     fun courseIsTakenFromDetailsToItsResult() {
         val test = start(details("101"))
         assertTrue(TestHost.visibleTexts(test).containsAll(listOf("Question 1 of 4", "What does a red circle with a white horizontal bar mean?")))
+        TestHost.draw(test)
 
         // No choice: the snackbar, and nothing is sent
         click(test, R.id.btnSubmit)
         TestHost.waitFor { "Please select an answer" in TestHost.visibleTexts(test) }
         assertEquals("", text(test, R.id.tvScore))
 
-        // 50/50 leaves the correct option and one of the three wrong ones
+        // 50/50 leaves the correct option and one of the three wrong ones, and is not offered again
         click(test, R.id.btnFifty)
         TestHost.waitFor { optionTexts(test).size == 2 }
         assertTrue(optionTexts(test).contains("No entry for vehicular traffic"))
+        assertFalse(test.findViewById<View>(R.id.btnFifty).isShown)
 
         answer(test, correct = true)
         TestHost.waitFor { "Question 2 of 4" in TestHost.visibleTexts(test) }
@@ -105,6 +111,8 @@ class MultipleChoiceTestTest {
 
         click(test, R.id.tvPause)
         assertTrue(dialogShowing(test.getString(R.string.txt_pause_msg)))
+        assertEquals("OK", dialogButton(R.id.btnOk).text.toString())
+        TestHost.save(ShadowDialog.getLatestDialog().window!!.decorView, File("target/screens/PauseDialog.png"))
         dialogButton(R.id.btnOk).performClick()
         TestHost.waitFor { text(test, R.id.tvPause) == "Resume" }
         assertEquals(View.VISIBLE, test.findViewById<View>(R.id.llPauseTransparent).visibility)
@@ -120,6 +128,8 @@ class MultipleChoiceTestTest {
         assertEquals("Pause", text(test, R.id.tvPause))
 
         click(test, R.id.tvExit)
+        assertTrue(dialogShowing(test.getString(R.string.txt_exit_course_msg)))
+        TestHost.save(ShadowDialog.getLatestDialog().window!!.decorView, File("target/screens/ExitCourseDialog.png"))
         dialogButton(R.id.btnYes).performClick()
         TestHost.waitFor { test.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(test).resultCode)

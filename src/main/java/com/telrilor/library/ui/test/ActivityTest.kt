@@ -191,7 +191,10 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
         btnSubmit.setOnClickListener(this@ActivityTest)
         tvExit.setOnClickListener(this@ActivityTest)
         tvPause.setOnClickListener(this@ActivityTest)
-        btnFifty.setOnClickListener { alFragQuestions[vpQuestion.currentItem].performFiftyFifty() }
+        btnFifty.setOnClickListener {
+            alFragQuestions[vpQuestion.currentItem].performFiftyFifty()
+            btnFifty.visibility = GONE
+        }
         setUpViewPager()
         setBottomCounts()
 
