@@ -1606,17 +1606,18 @@ final class Endpoints {
             stats.add(Json.o("miles", (int) Math.round(miles), "milesWithIssues", (int) Math.round(issueMiles), "times", count,
                     "label", label, "date", day.format(Store.DATE)));
         }
-        double issueShare = w.miles == 0 ? 0 : w.milesWithIssues / w.miles;
-        String distanceTitle = issueShare < 0.1 ? "Great" : issueShare < 0.25 ? "Good" : issueShare < 0.5 ? "Poor" : "Bad";
-        String timeTitle = w.night == 0 ? "Great" : w.night == 1 ? "Good" : "Poor";
+        // Scores 0-100 like the other four: the share of miles driven without issues, and of trips
+        // driven by day.
+        int distance = w.miles == 0 ? 0 : (int) Math.round(100 * (1 - w.milesWithIssues / w.miles));
+        int time = w.trips.isEmpty() ? 0 : Math.round(100f * (w.trips.size() - w.night) / w.trips.size());
         JsonObject data = Json.o(
                 "overall_score", w.overall,
                 "speeding", w.speeding, "braking", w.braking, "cornering", w.cornering, "acceleration", w.acceleration,
-                "time", w.minutes, "distance", (int) Math.round(w.miles),
+                "time", time, "distance", distance,
                 "total_warning", w.warnings,
                 "speeding_title", Store.scoreTitle(w.speeding), "braking_title", Store.scoreTitle(w.braking),
                 "cornering_title", Store.scoreTitle(w.cornering), "acceleration_title", Store.scoreTitle(w.acceleration),
-                "time_title", timeTitle, "distance_title", distanceTitle,
+                "time_title", Store.scoreTitle(time), "distance_title", Store.scoreTitle(distance),
                 "total_distance", String.format(Locale.ENGLISH, "%.1f", w.miles),
                 "total_duration", (w.minutes / 60) + "h " + (w.minutes % 60) + "m",
                 "trip_count", w.trips.size(),

@@ -17,8 +17,10 @@ import com.telrilor.library.R
 import com.telrilor.library.TelriLor
 import com.telrilor.library.TestHost
 import com.telrilor.library.customview.CustomBarChartRender
+import com.telrilor.library.model.response.CoursesTaken
 import com.telrilor.library.ui.course_taken.ActivityCourseTaken
 import com.telrilor.library.ui.course_taken.ActivityCourseTakenDetails
+import com.telrilor.library.ui.my_courses.ActivityInterventionResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,10 +28,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
 
 /** J14: a finished row of J13 → ActivityCourseTakenDetails, one FragmentCourseTakenDetails page per finished course. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h4000dp")
 class CourseTakenDetailsTest {
 
@@ -42,6 +46,7 @@ class CourseTakenDetailsTest {
         val (details, pager) = openDetails(token, index)
         assertEquals(index, pager.currentItem)
         val page = page(details, index).requireView()
+        TestHost.draw(details)
         fun text(id: Int) = page.findViewById<TextView>(id).text.toString()
 
         assertEquals(c.getAsJsonObject("course_details")["course_title"].asString, text(R.id.tvTitle))
@@ -77,6 +82,12 @@ class CourseTakenDetailsTest {
                 listOf(R.id.tvCategoryName, R.id.tvCorrect, R.id.tvInCorrect).map { row.findViewById<TextView>(it).text.toString() } +
                     row.findViewById<SeekBar>(R.id.seekBarCorrect).max.toString()
             })
+
+        // "See questions" opens this attempt's questions (J15).
+        page.findViewById<View>(R.id.tvSeeQuestions).performClick()
+        val next = TestHost.nextStarted(details)!!
+        assertEquals(ActivityInterventionResult::class.java.name, next.component!!.className)
+        assertEquals(c["uc_id"].asString, (next.getSerializableExtra("SELECTED_COURSE") as CoursesTaken.Courses).id)
     }
 
     @Test

@@ -21,10 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
 
 /** J13: TelriLor.courseTaken → ActivityCourseTaken with the summary and the courses-taken tabs. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h4000dp")
 class CoursesTakenTest {
 
@@ -46,6 +48,7 @@ class CoursesTakenTest {
         assertEquals(1, screen.findViewById<ViewPager>(R.id.viewPager).currentItem)
         val list = screen.findViewById<RecyclerView>(R.id.rvCourses)
         TestHost.waitFor { list.childCount == taken.size }
+        TestHost.draw(screen)
         val icons = mapOf("yes" to R.drawable.icon_review_done, "later" to R.drawable.icon_review_pending, "no" to R.drawable.icon_red_circle_cross)
         taken.forEachIndexed { i, c ->
             val row = list.findViewHolderForAdapterPosition(i)!!.itemView
@@ -73,6 +76,16 @@ class CoursesTakenTest {
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(listOf("Action", "-", "-", "In progress", "Road Signs Essentials"), TestHost.visibleTexts(row))
         assertEquals(View.GONE, row.findViewById<View>(R.id.ivAction).visibility)
+
+        // Once finished, that course's row (the same reused row on top) shows its review icon again, not the word.
+        TestHost.takeCourse("101", 1)
+        pull(refresh)
+        endSpinnerAnimation(refresh)
+        TestHost.waitFor { "Failed" in TestHost.visibleTexts(list.findViewHolderForAdapterPosition(0)!!.itemView) }
+        val finished = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertFalse("Action" in TestHost.visibleTexts(finished))
+        assertEquals(R.drawable.icon_review_pending, shadowOf(finished.findViewById<ImageView>(R.id.ivAction).drawable).createdFromResId)
+        assertEquals(View.VISIBLE, finished.findViewById<View>(R.id.ivAction).visibility)
     }
 
     private fun dayOf(serverDate: String) =

@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.YearMonth
@@ -32,6 +33,7 @@ import java.util.Locale
 
 /** J18: one intervention, its summary (course, performance) and its trips. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InterventionTest {
 
     private val lastMonth =
@@ -70,6 +72,7 @@ class InterventionTest {
         TestHost.login()
         val activity = openFromLastMonth(0, "Late braking into bends")
         TestHost.waitFor { activity.findViewById<TextView>(R.id.tvCourseTitle).text.isNotEmpty() }
+        TestHost.draw(activity)
 
         assertEquals("Interventions for $lastMonth", activity.findViewById<TextView>(R.id.toolbar_title).text.toString())
         assertEquals("Type of intervention" to "Watch", card(activity, R.id.cvInterventionType))

@@ -17,12 +17,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 /** J17: a month's interventions, pending and completed, as ActivityMonthlyIntervention shows them. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MonthlyInterventionsTest {
 
     private fun monthName(monthsAgo: Int): String =
@@ -54,6 +56,7 @@ class MonthlyInterventionsTest {
         TestHost.login()
         val activity = openMonth(1)
         TestHost.waitFor { page(activity, 0)?.let { TestHost.visibleTexts(it).contains("Pending") } == true }
+        TestHost.draw(activity)
 
         // Last month: one pending Watch, two completed; the header is orange with black text
         assertEquals(listOf("Interventions for ${monthName(1)}", "Watch", "2 of 3 completed"), header(activity))
@@ -63,6 +66,10 @@ class MonthlyInterventionsTest {
         val pending = TestHost.visibleTexts(page(activity, 0)!!)
         assertTrue(pending.toString(), pending.containsAll(listOf("Watch - Cornering", "Late braking into bends", "Pending")))
         assertEquals(1, rows(activity, 0).adapter!!.itemCount)
+        // A month with interventions shows no empty text
+        val texts = TestHost.visibleTexts(activity)
+        assertTrue(texts.toString(), listOf(R.string.label_tv_no_intervention_info, R.string.label_tv_no_intervention_label)
+            .none { activity.getString(it) in texts })
 
         // The completed tab
         activity.findViewById<TabLayout>(R.id.tabView).getTabAt(1)!!.view.performClick()
@@ -91,6 +98,8 @@ class MonthlyInterventionsTest {
         TestHost.waitFor { page(current, 0)?.let { rows(current, 0).adapter!!.itemCount > 0 } == true }
         assertEquals(listOf("Interventions for ${monthName(0)}", "Action", "2 of 6 completed"), header(current))
         assertEquals(ContextCompat.getColor(current, R.color.color_red_4), headerColour(current))
+        assertEquals(ContextCompat.getColor(current, R.color.color_white),
+            current.findViewById<TextView>(R.id.tvCalendarMonth).currentTextColor)
         val list = rows(current, 0)
         assertEquals(3, list.adapter!!.itemCount)
         list.scrollToPosition(2)

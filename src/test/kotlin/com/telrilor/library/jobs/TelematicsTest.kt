@@ -17,12 +17,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /** J16: the weekly telematics screen, from TelriLor.telematics to the month's interventions. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TelematicsTest {
 
     /** The tint of each step of a card's 3-step bar (null: not tinted). */
@@ -35,10 +37,12 @@ class TelematicsTest {
         TelriLor.telematics(TestHost.app)
         val activity = TestHost.open<ActivityTelematics>(TestHost.nextStarted()!!)
         TestHost.waitFor { activity.findViewById<TextView>(R.id.tvSpeedingStatus).text.isNotEmpty() }
+        TestHost.draw(activity)
 
-        // The week of the data set: trips of the last 7 days, scores weighted by miles
+        // The week of the data set: trips of the last 7 days, scores weighted by miles; time: trips by day
+        // (6 of 8), distance: miles without issues
         assertEquals(
-            listOf("(62%)", "Poor", "(76%)", "Good", "(79%)", "Good", "(67%)", "Poor", "(290%)", "Poor", "(197%)", "Good"),
+            listOf("(62%)", "Poor", "(76%)", "Good", "(79%)", "Good", "(67%)", "Poor", "(75%)", "Good", "(77%)", "Good"),
             listOf(R.id.tvSpeedingValue, R.id.tvSpeedingStatus, R.id.tvBrakingValue, R.id.tvBrakingStatus,
                 R.id.tvCorneringValue, R.id.tvCorneringStatus, R.id.tvAccelerationValue,
                 R.id.tvAccelerationStatus, R.id.tvTimeValue, R.id.tvTimeStatus, R.id.tvDistanceValue, R.id.tvDistanceStatus)

@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
@@ -32,6 +33,7 @@ import java.time.format.DateTimeFormatter
 
 /** J19: a trip's detail; the map is a stand-in for Google Play services, handed over through onMapReady. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TripDetailTest {
 
     /** Records every call made on the map (and on what it hands out) in place of Play services. */
@@ -90,6 +92,7 @@ class TripDetailTest {
         assertEquals(map.polylines.first().points.first(), map.markers.first().position)
         assertEquals(map.polylines.last().points.last(), map.markers.last().position)
 
+        TestHost.draw(activity)
         val day = LocalDate.now().minusDays(33).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
         val texts = TestHost.visibleTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Journey detail", "$day (08:40 - 09:13)", "Overall", "Braking", "+1")))
@@ -102,6 +105,7 @@ class TripDetailTest {
         assertEquals(2, pages.adapter!!.itemCount)
         TestHost.waitFor { (pages.getChildAt(0) as RecyclerView).childCount > 0 }
         val first = (pages.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        TestHost.draw(full)
         assertTrue(first.findViewById<View>(R.id.ivMedia) is TouchImageView)
         assertEquals("Date: $day 08:58", first.findViewById<TextView>(R.id.tvDate).text.toString())
     }
@@ -114,8 +118,12 @@ class TripDetailTest {
 
         val green = ContextCompat.getColor(activity, R.color.color_dark_green)
         assertEquals(listOf(green to 8), map.polylines.filter { it.points.size > 1 }.map { it.color to it.points.size })
+        // Trip 4005: 3 days ago, 12:20 for 9 minutes, no issues: the label the code shows in place of the list
+        val day = LocalDate.now().minusDays(3).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
         val texts = TestHost.visibleTexts(activity)
+        assertTrue(texts.toString(), "$day (12:20 - 12:29)" in texts)
         assertTrue(texts.toString(), "No issues on this trip" in texts)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvNoIssuesLabel).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.rvTripIssues).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.clStreetImageView).visibility)
     }

@@ -77,7 +77,10 @@ class AdapterCourseTaken(
             holder.ivExpand.visibility = if (courses.coursedata.courseExamType == 2 || courses.result == 0) View.GONE else View.VISIBLE
 
             // reviewed 2 or frFailed 1 forces the cross icon whatever reviewStatus holds. A
-            // reviewStatus not listed below leaves the icon as it was.
+            // reviewStatus not listed below leaves the icon as it was. The icon shows, and the
+            // "Action" word hides, unless the status is "false": a reused row may hold either.
+            holder.ivAction.visibility = View.VISIBLE
+            holder.tvAction.visibility = View.GONE
             if (courses.reviewed == 2 || courses.frFailed == 1) {
                 holder.ivAction.setImageDrawable(
                     ContextCompat.getDrawable(
