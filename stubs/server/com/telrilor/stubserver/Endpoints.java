@@ -1247,7 +1247,7 @@ final class Endpoints {
         JsonArray mine = new JsonArray();
         int n = 0;
         for (Store.Attempt a : s.finished(r.user.userId, id)) {
-            mine.add(Json.o("course_taken", String.valueOf(++n), "score", (int) Math.round(s.percent(a))));
+            mine.add(Json.o("course_taken", String.valueOf(++n), "score", s.correctCount(a)));
         }
         JsonArray theirs = new JsonArray();
         String name = "";
@@ -1259,7 +1259,7 @@ final class Endpoints {
             name = Json.str(other, "name", "");
             int k = 0;
             for (double[] a : otherAttempts(other, id)) {
-                theirs.add(Json.o("course_taken", String.valueOf(++k), "score", (int) Math.round(100 * a[0] / a[1])));
+                theirs.add(Json.o("course_taken", String.valueOf(++k), "score", (int) a[0]));
             }
         }
         return ok("Course performance", Json.o("friendID", friendId, "friendName", name, "currentUser", mine, "friend", theirs));

@@ -1,8 +1,11 @@
 package com.telrilor.library.network
 
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -42,7 +45,11 @@ class APIClient {
                 if (retofit == null) {
                     retofit = Retrofit.Builder()
                             .client(client)
-                            .addConverterFactory(GsonConverterFactory.create())
+                            // A JSONObject reply (user-skill-aspiration) is read from the JSON
+                            // text; Gson alone would fill none of its keys.
+                            .addConverterFactory(GsonConverterFactory.create(GsonBuilder()
+                                    .registerTypeAdapter(JSONObject::class.java, JsonDeserializer { json, _, _ -> JSONObject(json.toString()) })
+                                    .create()))
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                             .baseUrl(baseUrl)
                             .build()

@@ -35,7 +35,10 @@ fun Context?.loadImage(path: String?, imageView: ImageView?, isRectangle: Boolea
     Glide.with(this).load(path).apply(options).into(object : CustomViewTarget<ImageView, Drawable>(
         imageView
     ) {
+        // Glide may recycle a cleared resource (as when the next load into this view starts), so
+        // the view must stop drawing it.
         override fun onResourceCleared(placeholder: Drawable?) {
+            imageView.setImageDrawable(placeholder)
         }
 
         override fun onResourceReady(

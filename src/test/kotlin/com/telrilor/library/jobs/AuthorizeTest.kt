@@ -1,5 +1,7 @@
 package com.telrilor.library.jobs
 
+import android.os.Build
+import android.provider.Settings
 import com.telrilor.library.TelriLor
 import com.telrilor.library.TestHost
 import com.telrilor.library.model.ApiError
@@ -7,7 +9,6 @@ import com.telrilor.library.model.response.AuthResponse
 import com.telrilor.library.network.ApiCallBack
 import com.telrilor.stubserver.ApiServer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,10 @@ class AuthorizeTest {
     @Test
     fun loginStoresTheTokenBeforeOnSuccess() {
         TestHost.server.reset()
+        // What init stores besides the token: the user agent, and the device id when none is held.
+        Settings.Secure.putString(TestHost.app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f7a9c3b2d4e60")
+        TelriLor.libFile!!.userAgent = ""
+        TelriLor.libFile!!.deviceId = ""
         var tokenAtSuccess: String? = null
         var result: AuthResponse? = null
         TelriLor.init(TestHost.app, ApiServer.EXAMPLE_CLIENT_ID, ApiServer.EXAMPLE_CLIENT_SECRET, ApiServer.EXAMPLE_PHONE,
@@ -44,8 +49,9 @@ class AuthorizeTest {
         val token = result!!.authData.accessToken
         assertTrue(token.isNotBlank())
         assertEquals(token, tokenAtSuccess)
-        assertNotNull(TelriLor.appData)
-        assertNotNull(TelriLor.brandingPreference)
+        val version = TestHost.app.packageManager.getPackageInfo(TestHost.app.packageName, 0).versionName
+        assertEquals("android#${Build.MANUFACTURER}#${Build.MODEL}#$version#${Build.VERSION.RELEASE}", TelriLor.libFile!!.userAgent)
+        assertEquals("5e1f7a9c3b2d4e60", TelriLor.libFile!!.deviceId)
     }
 
     @Test

@@ -27,9 +27,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CourseDetailsTest {
 
     private fun started(from: Activity? = null): Intent {
@@ -44,7 +47,7 @@ class CourseDetailsTest {
     private fun ViewGroup.children() = (0 until childCount).map { getChildAt(it) }
 
     /** Opens the hub through TelriLor.courseList, goes to a tab and an inner tab, and taps a course. */
-    private fun openCourse(token: String, tab: String, innerTab: String, title: String): ActivityCourseDetails {
+    private fun openCourse(token: String, tab: String, innerTab: String, title: String, drawHub: Boolean = false): ActivityCourseDetails {
         TelriLor.courseList(TestHost.app, token, false)
         val hub = TestHost.open<ActivityCourseHubTypeList>(started())
         TestHost.waitFor { hub.findViewById<ViewGroup>(R.id.llTabs).childCount > 0 }
@@ -61,6 +64,7 @@ class CourseDetailsTest {
             rv.children()
         }
         TestHost.waitFor { rows().any { title in TestHost.visibleTexts(it) } }
+        if (drawHub) TestHost.draw(hub)
         rows().first { title in TestHost.visibleTexts(it) }.performClick()
         return TestHost.open(started(hub))
     }
@@ -91,12 +95,14 @@ class CourseDetailsTest {
         assertEquals("Junctions and Roundabouts", texts.first())
         assertTrue(texts.containsAll(listOf("Start course", "Statistics", "Your average score: 4/5",
             "Your average time: 1 minute 56 seconds", "Badges earned: 3/4")))
+        TestHost.draw(details)
 
         details.findViewById<View>(R.id.btnStartCourse).performClick()
         val test = TestHost.open<ActivityTest>(started(details))
         assertTrue(details.isFinishing)
         val attempt = ActivityTest.question.questionData.userCourse.courseId
         assertEquals(5, ActivityTest.question.questionData.alQuestions.size)
+        TestHost.draw(test)
         test.finish()
 
         // The course is now under way: the list offers to resume the same attempt.
@@ -112,7 +118,7 @@ class CourseDetailsTest {
         val token = TestHost.login().authData.accessToken
         val finished = settled(openCourse(token, "DVSA theory questions", "Quick courses", "Junctions and Roundabouts"))
         finished.findViewById<View>(R.id.btnStatistics).performClick()
-        TestHost.open<ActivityCourseStatistics>(started(finished))
+        TestHost.draw(TestHost.open<ActivityCourseStatistics>(started(finished)))
         assertEquals("103", ActivityCourseStatistics.courseId)
 
         val fresh = settled(openCourse(loginAsNewUser(), "DVSA theory questions", "Quick courses", "Junctions and Roundabouts"))
@@ -121,16 +127,17 @@ class CourseDetailsTest {
         assertNull(TestHost.nextStarted(fresh))
         assertEquals(listOf("Course statistics", "Your statistics appear here once you have taken this course.", "Continue"),
             TestHost.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView))
+        TestHost.save(ShadowDialog.getLatestDialog().window!!.decorView, File("target/screens/dialog_course_statistics.png"))
     }
 
     @Test
     fun aHazardCourseHasNoStatisticsAndOpensTheVideoTest() {
         val token = TestHost.login().authData.accessToken
-        val details = settled(openCourse(token, "Hazard perception", "Mock tests", "Hazard Perception: Urban Clips"))
+        val details = settled(openCourse(token, "Hazard perception", "Mock tests", "Hazard Perception: Urban Clips", drawHub = true))
         val texts = TestHost.visibleTexts(details)
         assertFalse(texts.any { it == "Statistics" || it.startsWith("Your average") })
         details.findViewById<View>(R.id.btnStartCourse).performClick()
-        TestHost.open<ActivityVideoTest>(started(details))
+        TestHost.draw(TestHost.open<ActivityVideoTest>(started(details)))
         assertEquals("Hazard Perception: Urban Clips", ActivityVideoTest.courseData.courseTitle)
     }
 }

@@ -16,8 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h2400dp") // the generated layouts are flat: a tall screen lays out every row
 class CourseStatisticsTest {
 
@@ -38,8 +40,9 @@ class CourseStatisticsTest {
             assertTrue("$shown in $texts", shown in texts)
         }
         assertTrue(texts.any { it.startsWith("Mei Chen completed this course on") && it.endsWith("Score: 33.33%") })
-        // one bar per finished attempt, in percent: the seeded 3/3 and the 1/3 just recorded
-        assertEquals(listOf(100f, 33f), (0 until chart.data.getDataSetByIndex(0).entryCount).map { chart.data.getDataSetByIndex(0).getEntryForIndex(it).y })
+        TestHost.draw(stats)
+        // one bar per finished attempt, in correct answers (the y axis runs 0-21): the seeded 3/3 and the 1/3 just recorded
+        assertEquals(listOf(3f, 1f), (0 until chart.data.getDataSetByIndex(0).entryCount).map { chart.data.getDataSetByIndex(0).getEntryForIndex(it).y })
 
         val pager = stats.findViewById<ViewPager>(R.id.viewPager)
         stats.findViewById<View>(R.id.llLeaderBoard).performClick()
@@ -54,6 +57,7 @@ class CourseStatisticsTest {
         val badges = TestHost.open<ActivityBadgeList>(badgesIntent)
         val list = badges.findViewById<RecyclerView>(R.id.rvBadgeList)
         TestHost.waitFor { list.childCount == 4 }
+        TestHost.draw(badges)
         val progress = (0 until list.childCount).map { list.getChildAt(it) }.associate {
             it.findViewById<TextView>(R.id.tvBadgeTitle).text.toString() to it.findViewById<TextView>(R.id.tvBadgeMax).text.toString()
         }

@@ -3,6 +3,8 @@ package com.telrilor.library.jobs
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.telrilor.library.R
@@ -15,8 +17,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h1000dp") // as tall as TestHost.draw: the page does not scroll, a shorter screen squeezes the chips
 class DvsaOptionsTest {
 
     private fun started(from: android.app.Activity? = null): Intent {
@@ -43,6 +49,13 @@ class DvsaOptionsTest {
         return hub.findViewById<ViewPager>(R.id.viewPager).currentItem
     }
 
+    /** The course titles of the list the hub shows (the shown inner page of the shown tab). */
+    private fun courseTitles(hub: ActivityCourseHubTypeList): List<String> {
+        fun shown(pager: ViewPager) = (pager.adapter!!.instantiateItem(pager, pager.currentItem) as Fragment).requireView()
+        val rv = shown(shown(hub.findViewById(R.id.viewPager)).findViewById(R.id.vpCourses)).findViewById<RecyclerView>(R.id.rvNewCourse)
+        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.tvName).text.toString() }
+    }
+
     @Test
     fun tilesAndVehiclesComeFromTheServerAndATileOpensTheHub() {
         val auth = TestHost.login()
@@ -58,6 +71,9 @@ class DvsaOptionsTest {
         row(page, R.id.rvDvsaVehicleType, "Motorcycle").findViewById<View>(R.id.llVehicleType).performClick()
         TestHost.waitFor { "Courses taken: 2" in tiles(page) }
         assertTrue("Clips taken: 0" in tiles(page))
+        // The choice is kept as the user's vehicle: the hub opened next lists its courses.
+        TestHost.waitFor { TelriLor.libFile!!.userDefaultVehicleType == 2 }
+        TestHost.draw(page)
 
         row(page, R.id.rvDvsaRedirectionHub, "Hazard perception").performClick()
         val hazardHub = TestHost.open<ActivityCourseHubTypeList>(started(page))
@@ -66,7 +82,10 @@ class DvsaOptionsTest {
             TestHost.visibleTexts(hazardHub.findViewById<View>(R.id.llTabs)))
 
         row(page, R.id.rvDvsaRedirectionHub, "DVSA theory questions").performClick()
-        assertEquals(0, shownHubTab(TestHost.open(started(page))))
+        val theoryHub = TestHost.open<ActivityCourseHubTypeList>(started(page))
+        assertEquals(0, shownHubTab(theoryHub))
+        TestHost.waitFor { runCatching { courseTitles(theoryHub) }.getOrNull() == listOf("Road Signs Essentials", "Motorcycle Safety") }
+        TestHost.draw(theoryHub)
     }
 
     @Test

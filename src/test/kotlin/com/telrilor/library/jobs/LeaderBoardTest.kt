@@ -20,12 +20,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h2400dp") // the generated layouts are flat: a tall screen lays out every row
 class LeaderBoardTest {
 
@@ -50,6 +53,8 @@ class LeaderBoardTest {
 
     private fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()!!
 
+    private fun draw(dialog: Dialog, name: String) = TestHost.save(dialog.window!!.decorView, File("target/screens/$name.png"))
+
     @Test
     fun leagueOfATakenCourseShowsTheAttemptOwnRankAndTheRunningCompetition() {
         login()
@@ -66,10 +71,14 @@ class LeaderBoardTest {
         assertTrue(texts.toString(), texts.any { Regex("""Top the Road League before the end date to win\. \(\d+ days \d+:\d+ hours? left\)""").matches(it) })
         assertTrue(activity.findViewById<View>(R.id.ivBanner1).isShown)
         assertFalse(activity.findViewById<View>(R.id.llFilterOption).isShown)
+        assertFalse(activity.findViewById<View>(R.id.btnAllTime).isShown)
+        assertTrue(activity.findViewById<View>(R.id.btnFillIn).isShown)
+        TestHost.draw(activity)
 
         // while the competition runs there is nothing to claim
         activity.findViewById<View>(R.id.ivRightIcon).performClick()
         assertTrue(TestHost.visibleTexts(latestDialog().window!!.decorView).contains("Competition ongoing"))
+        draw(latestDialog(), "dialog_forecast_details")
     }
 
     @Test
@@ -80,8 +89,10 @@ class LeaderBoardTest {
         TestHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ivSetting)?.isShown == true }
         val profile = latestDialog()
         assertEquals("Aisha Khan (SafeSteer)", profile.findViewById<TextView>(R.id.tvName).text.toString())
+        draw(profile, "dialog_user_profile")
 
         profile.findViewById<View>(R.id.ivSetting).performClick()
+        draw(latestDialog(), "ddialog_default_mode")
         latestDialog().findViewById<View>(R.id.tvNone).performClick()
         TestHost.waitFor { ShadowToast.getTextOfLatestToast() == "Thank you. The report has been sent for review." }
 
@@ -107,6 +118,8 @@ class LeaderBoardTest {
         ended.leaderBoardData.competition!!.endDate = LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
         ViewModelProvider(activity)[CoursesStatisticsViewModel::class.java].coursesStatisticsLeaderBoardLiveData.value = ended
         TestHost.waitFor { !activity.findViewById<View>(R.id.ivBanner1).isShown && activity.findViewById<View>(R.id.llFilterOption).isShown }
+        assertTrue(activity.findViewById<View>(R.id.btnAllTime).isShown)
+        assertFalse(activity.findViewById<View>(R.id.btnFillIn).isShown)
 
         activity.findViewById<View>(R.id.ivRightIcon).performClick()
         val won = latestDialog()

@@ -194,8 +194,10 @@ class ActivityDVSAOptionPage : ActivityBase() {
                 object : AdapterDvsaVehicleType.IFilterAdapterListener {
                     override fun onFilterSelected(vehicleFilter: DvsaVehicleFilter, position: Int) {
                         // Picking a vehicle fetches hub data again, and the dvsaHubLiveData
-                        // observer then replaces the option list.
+                        // observer then replaces the option list. The choice is also sent as the
+                        // user's vehicle, which the drivingSkillData observer stores as default.
                         mDVSAOptionViewModel.getDvsaHubData(vehicleFilter.id)
+                        setVehicleType(vehicleFilter.id)
                     }
                 })
             findViewById<RecyclerView>(R.id.rvDvsaVehicleType)?.adapter = adapterVehicleType

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.LayerDrawable
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
@@ -150,7 +151,8 @@ class ActivityCourseDetails : ActivityBase(), View.OnClickListener {
 
         loadImage(courseData.courseImage, binding.ivImage, true)
 
-        binding.ratingCourse.progressDrawable
+        // Only the filled stars take the colour, so the empty ones still show the rating.
+        (binding.ratingCourse.progressDrawable as LayerDrawable).findDrawableByLayerId(android.R.id.progress)
             .setColorFilter(
                 ContextCompat.getColor(this, R.color.color_yellow_bg),
                 PorterDuff.Mode.SRC_ATOP
