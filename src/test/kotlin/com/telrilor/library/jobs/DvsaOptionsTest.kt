@@ -17,12 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "h1000dp") // as tall as TestHost.draw: the page does not scroll, a shorter screen squeezes the chips
 class DvsaOptionsTest {
 
     private fun started(from: android.app.Activity? = null): Intent {
@@ -64,8 +62,8 @@ class DvsaOptionsTest {
         TestHost.waitFor { tiles(page).isNotEmpty() && rowTexts(page, R.id.rvDvsaVehicleType).isNotEmpty() }
         // This client gets the first two tiles; the counts are the example user's for a car.
         assertEquals(listOf(
-            "Courses taken: 5", "Practise the official multiple-choice theory questions.", "DVSA theory questions",
-            "Clips taken: 3", "Spot developing hazards in real video clips.", "Hazard perception"), tiles(page))
+            "DVSA theory questions", "Practise the official multiple-choice theory questions.", "Courses taken: 5",
+            "Hazard perception", "Spot developing hazards in real video clips.", "Clips taken: 3"), tiles(page))
         assertEquals(listOf("Car", "Motorcycle"), rowTexts(page, R.id.rvDvsaVehicleType))
 
         row(page, R.id.rvDvsaVehicleType, "Motorcycle").findViewById<View>(R.id.llVehicleType).performClick()

@@ -71,7 +71,7 @@ class InterventionTest {
     fun pendingInterventionSummaryItsOneTripAndViewCourseThroughItsDetails() {
         TestHost.login()
         val activity = openFromLastMonth(0, "Late braking into bends")
-        TestHost.waitFor { activity.findViewById<TextView>(R.id.tvCourseTitle).text.isNotEmpty() }
+        TestHost.waitFor { activity.findViewById<TextView>(R.id.tvCourseTitle)?.text?.isNotEmpty() == true }
         TestHost.draw(activity)
 
         assertEquals("Interventions for $lastMonth", activity.findViewById<TextView>(R.id.toolbar_title).text.toString())
