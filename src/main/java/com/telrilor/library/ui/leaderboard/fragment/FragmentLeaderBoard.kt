@@ -401,7 +401,10 @@ class FragmentLeaderBoard : FragmentBase() {
                                     binding.ivBanner1.setImageDrawable(resource)
                                 }
                                 override fun onLoadFailed(errorDrawable: Drawable?) {}
-                                override fun onResourceCleared(placeholder: Drawable?) {}
+                                // A cleared banner may be recycled: stop drawing it, as loadImage does.
+                                override fun onResourceCleared(placeholder: Drawable?) {
+                                    binding.ivBanner1.setImageDrawable(placeholder)
+                                }
                             })
                     }
                 }else {
