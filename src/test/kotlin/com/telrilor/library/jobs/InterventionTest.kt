@@ -61,7 +61,10 @@ class InterventionTest {
         ItemCvInterventionLongBinding.bind(activity.findViewById(id)).let { it.tvTitle.text.toString() to it.tvValue.text.toString() }
 
     private fun tripPage(activity: ActivityInterventionNew): View {
-        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view.performClick()
+        // The trip tab comes with the trips fetch
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        TestHost.waitFor { tabs.getTabAt(1) != null }
+        tabs.getTabAt(1)!!.view.performClick()
         val pages = activity.findViewById<ViewPager2>(R.id.vpIntervention).getChildAt(0) as RecyclerView
         TestHost.waitFor { pages.findViewHolderForAdapterPosition(1) != null }
         return pages.findViewHolderForAdapterPosition(1)!!.itemView

@@ -109,7 +109,8 @@ class MonthlyInterventionsTest {
 
         // Two months ago: none (rule 1, green, "No Intervention") and the empty card
         val empty = openMonth(2)
-        TestHost.waitFor { page(empty, 0)?.findViewById<View>(R.id.cvNoIntervention)?.isShown == true }
+        // The list and the header come from two calls: wait for both
+        TestHost.waitFor { page(empty, 0)?.findViewById<View>(R.id.cvNoIntervention)?.isShown == true && header(empty)[1].isNotEmpty() }
         assertEquals(listOf("Interventions for ${monthName(2)}", "No Intervention", "0 of 0 completed"), header(empty))
         assertEquals(ContextCompat.getColor(empty, R.color.color_green), headerColour(empty))
         assertEquals(View.GONE, rows(empty, 0).visibility)
