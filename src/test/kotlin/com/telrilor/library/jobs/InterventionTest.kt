@@ -104,7 +104,8 @@ class InterventionTest {
     fun completedInterventionShowsPerformanceAndViewCourseOpensItsQuestions() {
         TestHost.login()
         val activity = openFromLastMonth(1, "Over the limit in a 20 mph zone")
-        TestHost.waitFor { activity.findViewById<RecyclerView>(R.id.rvCoursePerformanceList).childCount == 3 }
+        // The summary page, and its list, come with the intervention's fetch
+        TestHost.waitFor { activity.findViewById<RecyclerView>(R.id.rvCoursePerformanceList)?.childCount == 3 }
 
         assertEquals("Intervention status" to "Completed", card(activity, R.id.cvInterventionStatus))
         val texts = TestHost.visibleTexts(activity)

@@ -55,7 +55,8 @@ class MonthlyInterventionsTest {
     fun monthGivenReachesBothListsARowOpensItsInterventionAndInfoTheTypes() {
         TestHost.login()
         val activity = openMonth(1)
-        TestHost.waitFor { page(activity, 0)?.let { TestHost.visibleTexts(it).contains("Pending") } == true }
+        // The list and the header come from two calls: wait for both
+        TestHost.waitFor { page(activity, 0)?.let { TestHost.visibleTexts(it).contains("Pending") } == true && header(activity)[1].isNotEmpty() }
         TestHost.draw(activity)
 
         // Last month: one pending Watch, two completed; the header is orange with black text
@@ -95,7 +96,7 @@ class MonthlyInterventionsTest {
         TestHost.login()
         // This month: Action pending (rule 3, red); four pending, three a page
         val current = openMonth(0)
-        TestHost.waitFor { page(current, 0)?.let { rows(current, 0).adapter!!.itemCount > 0 } == true }
+        TestHost.waitFor { page(current, 0)?.let { rows(current, 0).adapter!!.itemCount > 0 } == true && header(current)[1].isNotEmpty() }
         assertEquals(listOf("Interventions for ${monthName(0)}", "Action", "2 of 6 completed"), header(current))
         assertEquals(ContextCompat.getColor(current, R.color.color_red_4), headerColour(current))
         assertEquals(ContextCompat.getColor(current, R.color.color_white),
