@@ -39,7 +39,8 @@ class CoursesTakenTest {
         TelriLor.courseTaken(TestHost.app, token)
         val screen = TestHost.open<ActivityCourseTaken>(TestHost.nextStarted()!!)
         val completed = screen.findViewById<View>(R.id.layoutCourseCompleted).findViewById<TextView>(R.id.tvCourseDataValue)
-        TestHost.waitFor { completed.text.isNotEmpty() }
+        // The layout's placeholder stands until the summary arrives
+        TestHost.waitFor { completed.text.toString() != screen.getString(R.string.label_tv_course_data_value) }
         assertEquals(summary["completed_courses"].asString, completed.text.toString())
         assertEquals(summary["in_progress_courses"].asString,
             screen.findViewById<View>(R.id.layoutCourseInProgress).findViewById<TextView>(R.id.tvCourseDataValue).text.toString())

@@ -45,8 +45,9 @@ class QuizModeTest {
         assertFalse("Yes, make me a better driver" in TestHost.visibleTexts(quiz))
 
         // The ads under the result: two pages with their indicator; the reward one opens the rewards page
-        TestHost.waitFor { quiz.findViewById<View>(R.id.flAdvertQuestionResult).isShown }
         val ads = quiz.findViewById<ViewPager>(R.id.vpQuestionResultAds)
+        TestHost.waitFor { ads.adapter != null && ads.childCount == 2 }
+        assertTrue(quiz.findViewById<View>(R.id.flAdvertQuestionResult).isShown)
         assertEquals(2, ads.adapter!!.count)
         assertTrue(quiz.findViewById<PageIndicatorView>(R.id.indicatorQuestionResult).isShown)
         (ads.getChildAt(1) as ViewGroup).findViewById<View>(R.id.ivImageQuestionResult).performClick()
