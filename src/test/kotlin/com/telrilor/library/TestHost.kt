@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.telrilor.library.model.ApiError
@@ -15,6 +16,8 @@ import com.telrilor.library.model.request.SubmitAnswerRequest
 import com.telrilor.library.model.response.AuthResponse
 import com.telrilor.library.network.APIClient
 import com.telrilor.library.network.ApiCallBack
+import com.telrilor.library.ui.courses.activities.ActivityCourseDetails
+import com.telrilor.library.ui.test.ActivityTest
 import com.telrilor.stubserver.ApiServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -132,5 +135,52 @@ object TestHost {
                 answerWithoutSubmit = "0"; isLastQuestion = if (i == data.alQuestions.size - 1) "1" else "0"
             }).execute().also { assertTrue(it.errorBody()?.string(), it.isSuccessful) }
         }
+    }
+
+    /** Lets TelriLor.courseList store the plan, then opens a course's details as the hub list does. */
+    fun courseDetails(courseId: String, contentType: Int, token: String = login().authData.accessToken): ActivityCourseDetails {
+        TelriLor.courseList(app, token, false)
+        waitFor { nextStarted() != null }
+        ActivityCourseDetails.courseData = call(APIClient.getApiServices().getCourses(0, 1, 1, contentType)).alCourses
+            .first { it.courseId == courseId }
+        return open(Intent(app, ActivityCourseDetails::class.java))
+    }
+
+    /** Presses Start on a course's details: the test screen it opens. */
+    fun startTest(details: ActivityCourseDetails): ActivityTest {
+        waitFor { true }
+        click(details, R.id.btnStartCourse)
+        return opened(details)
+    }
+
+    /** Opens the screen the given one starts next, once it has started it. */
+    fun <T : Activity> opened(from: Activity): T {
+        var next: Intent? = null
+        waitFor { nextStarted(from)?.also { next = it } != null }
+        return open(next!!)
+    }
+
+    fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); waitFor { true } }
+
+    fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    const val RIGHT = "right"
+    const val WRONG = "wrong"
+    const val PART = "part" // one of several right answers
+
+    /** Picks the question's right options ([PART]: the first of them) or its first wrong one, as a user taps them, then submits. */
+    fun answer(test: ActivityTest, answer: String) {
+        val position = test.binding.vpQuestion.currentItem
+        val options = test.alQuestions[position].allOptions
+        val rows = test.alFragQuestions[position].requireView().findViewById<RecyclerView>(R.id.rvOptions)
+        val picks = if (answer == WRONG) listOf(options.indexOfFirst { it.isCorrectAnswer != "1" })
+        else options.indices.filter { options[it].isCorrectAnswer == "1" }.take(if (answer == PART) 1 else options.size)
+        for (index in picks) {
+            waitFor { rows.findViewHolderForAdapterPosition(index) != null }
+            val row = rows.findViewHolderForAdapterPosition(index)!!.itemView
+            (row.findViewById<View>(R.id.rbOption) ?: row.findViewById(R.id.rlMain)).performClick()
+            waitFor { true }
+        }
+        click(test, R.id.btnSubmit)
     }
 }

@@ -9,11 +9,13 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.telrilor.library.R
-import com.telrilor.library.TelriLor
 import com.telrilor.library.TestHost
+import com.telrilor.library.TestHost.PART
+import com.telrilor.library.TestHost.RIGHT
+import com.telrilor.library.TestHost.WRONG
+import com.telrilor.library.TestHost.click
 import com.telrilor.library.model.response.CourseFeedback
 import com.telrilor.library.network.APIClient
-import com.telrilor.library.ui.courses.activities.ActivityCourseDetails
 import com.telrilor.library.ui.courses.activities.ActivityCourseFeedback
 import com.telrilor.library.ui.courses.activities.ActivityCourseResult
 import com.telrilor.library.ui.test.ActivityTest
@@ -105,38 +107,12 @@ class CourseResultTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private companion object {
-        const val RIGHT = "right"
-        const val WRONG = "wrong"
-        const val PART = "part" // one of several right answers
-    }
-
     /** Opens the course's details as the hub list does, starts it and answers every question. */
     private fun takeCourse(courseId: String, contentType: Int, answers: List<String>): ActivityCourseResult {
-        val token = TestHost.login().authData.accessToken
-        TelriLor.courseList(TestHost.app, token, false)
-        TestHost.waitFor { TestHost.nextStarted() != null }
-        ActivityCourseDetails.courseData = TestHost.call(APIClient.getApiServices().getCourses(0, 1, 1, contentType)).alCourses
-            .first { it.courseId == courseId }
-        val details = TestHost.open<ActivityCourseDetails>(Intent(TestHost.app, ActivityCourseDetails::class.java))
-        TestHost.waitFor { true }
-        details.findViewById<Button>(R.id.btnStartCourse).performClick()
-        var next: Intent? = null
-        TestHost.waitFor { TestHost.nextStarted(details)?.also { next = it } != null }
-        val test = TestHost.open<ActivityTest>(next!!)
+        val test = TestHost.startTest(TestHost.courseDetails(courseId, contentType))
         for (answer in answers) {
             val position = test.binding.vpQuestion.currentItem
-            val options = test.alQuestions[position].allOptions
-            val rows = test.alFragQuestions[position].requireView().findViewById<RecyclerView>(R.id.rvOptions)
-            val picks = if (answer == WRONG) listOf(options.indexOfFirst { it.isCorrectAnswer != "1" })
-            else options.indices.filter { options[it].isCorrectAnswer == "1" }.take(if (answer == PART) 1 else options.size)
-            for (index in picks) {
-                TestHost.waitFor { rows.findViewHolderForAdapterPosition(index) != null }
-                val row = rows.findViewHolderForAdapterPosition(index)!!.itemView
-                (row.findViewById<View>(R.id.rbOption) ?: row.findViewById(R.id.rlMain)).performClick()
-                TestHost.waitFor { true }
-            }
-            click(test, R.id.btnSubmit)
+            TestHost.answer(test, answer)
             if (dialogShowing(R.id.btnProceedAnyway)) ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnProceedAnyway).performClick()
             TestHost.waitFor { test.binding.vpQuestion.currentItem != position || test.isFinishing || dialogShowing(R.id.btnYes) }
             if (dialogShowing(R.id.btnYes)) ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
@@ -154,8 +130,6 @@ class CourseResultTest {
     /** The attempt's row in courses-taken: whether its review was finished. */
     private fun reviewFinished(userCourseId: String) =
         TestHost.call(APIClient.getApiServices().getCourseTaken(1)).alCourses.first { it.id == userCourseId }.reviewed == 1
-
-    private fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); TestHost.waitFor { true } }
 
     private fun dialogShowing(button: Int) =
         ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(button) != null } == true

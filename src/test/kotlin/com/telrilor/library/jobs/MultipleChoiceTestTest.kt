@@ -9,8 +9,15 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telrilor.library.R
-import com.telrilor.library.TelriLor
 import com.telrilor.library.TestHost
+import com.telrilor.library.TestHost.PART
+import com.telrilor.library.TestHost.RIGHT
+import com.telrilor.library.TestHost.WRONG
+import com.telrilor.library.TestHost.answer
+import com.telrilor.library.TestHost.click
+import com.telrilor.library.TestHost.courseDetails
+import com.telrilor.library.TestHost.startTest
+import com.telrilor.library.TestHost.text
 import com.telrilor.library.model.response.Questions
 import com.telrilor.library.network.APIClient
 import com.telrilor.library.ui.courses.activities.ActivityCourseDetails
@@ -37,7 +44,7 @@ class MultipleChoiceTestTest {
 
     @Test
     fun courseIsTakenFromDetailsToItsResult() {
-        val test = start(details("101"))
+        val test = startTest(courseDetails("101", 5))
         assertTrue(TestHost.visibleTexts(test).containsAll(listOf("Question 1 of 4", "What does a red circle with a white horizontal bar mean?")))
         TestHost.draw(test)
 
@@ -52,15 +59,15 @@ class MultipleChoiceTestTest {
         assertTrue(optionTexts(test).contains("No entry for vehicular traffic"))
         assertFalse(test.findViewById<View>(R.id.btnFifty).isShown)
 
-        answer(test, correct = true)
+        answer(test, RIGHT)
         TestHost.waitFor { "Question 2 of 4" in TestHost.visibleTexts(test) }
         assertEquals("1/1\n100%", text(test, R.id.tvScore))
 
-        answer(test, correct = true)
+        answer(test, RIGHT)
         TestHost.waitFor { "Question 3 of 4" in TestHost.visibleTexts(test) }
 
         // A wrong answer with boosts left offers a try again; Next moves on
-        answer(test, correct = false)
+        answer(test, WRONG)
         TestHost.waitFor { dialogShowing("Do you want to try again?") }
         dialogButton(R.id.btnYes).performClick()
         TestHost.waitFor { "Question 4 of 4" in TestHost.visibleTexts(test) }
@@ -68,7 +75,7 @@ class MultipleChoiceTestTest {
         assertEquals("Submit and finish", text(test, R.id.btnSubmit))
 
         // One pick on a two-answer question: the warning first, then the answer goes anyway
-        answer(test, correct = true)
+        answer(test, PART)
         assertTrue(dialogShowing("This question has more than one correct answer. Do you want to submit anyway?"))
         dialogButton(R.id.btnProceedAnyway).performClick()
         TestHost.waitFor { dialogShowing("Do you want to try again?") }
@@ -84,7 +91,7 @@ class MultipleChoiceTestTest {
 
     @Test
     fun timeRunningOutSubmitsTheQuestionOnceWithoutAnAnswer() {
-        val test = start(details("101"))
+        val test = startTest(courseDetails("101", 5))
         idle(Duration.ofSeconds(29))
         assertEquals("1", text(test, R.id.tvTimer))
         assertEquals("", text(test, R.id.tvScore))
@@ -105,8 +112,8 @@ class MultipleChoiceTestTest {
 
     @Test
     fun pauseResumeAndExitReachTheReplacement() {
-        var test = start(details("101"))
-        answer(test, correct = true)
+        var test = startTest(courseDetails("101", 5))
+        answer(test, RIGHT)
         TestHost.waitFor { "Question 2 of 4" in TestHost.visibleTexts(test) }
 
         click(test, R.id.tvPause)
@@ -135,55 +142,21 @@ class MultipleChoiceTestTest {
         assertEquals(Activity.RESULT_OK, shadowOf(test).resultCode)
 
         // The attempt was left: starting the course again begins at its first question
-        val again = start(TestHost.open(Intent(TestHost.app, ActivityCourseDetails::class.java)))
+        val again = startTest(TestHost.open(Intent(TestHost.app, ActivityCourseDetails::class.java)))
         assertTrue(TestHost.visibleTexts(again).contains("Question 1 of 4"))
         assertEquals("", text(again, R.id.tvScore))
     }
 
     // ------------------------------------------------------------------ helpers
 
-    /** Logs in, lets TelriLor.courseList store the plan, and opens the course's details as the hub list does. */
-    private fun details(courseId: String): ActivityCourseDetails {
-        val token = TestHost.login().authData.accessToken
-        TelriLor.courseList(TestHost.app, token, false)
-        TestHost.waitFor { TestHost.nextStarted() != null }
-        val courses = TestHost.call(APIClient.getApiServices().getCourses(0, 1, 1, 5)).alCourses
-        ActivityCourseDetails.courseData = courses.first { it.courseId == courseId }
-        return TestHost.open(Intent(TestHost.app, ActivityCourseDetails::class.java))
-    }
-
-    private fun start(details: ActivityCourseDetails): ActivityTest {
-        TestHost.waitFor { true }
-        details.findViewById<Button>(R.id.btnStartCourse).performClick()
-        var next: Intent? = null
-        TestHost.waitFor { TestHost.nextStarted(details)?.also { next = it } != null }
-        return TestHost.open(next!!)
-    }
-
-
     private fun beginCourse(courseId: String): Questions = TestHost.call(APIClient.getApiServices().beginCourse(courseId))
 
     private fun idle(d: Duration) = shadowOf(Looper.getMainLooper()).idleFor(d)
-
-    private fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); TestHost.waitFor { true } }
-
-    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     private fun options(test: ActivityTest): RecyclerView =
         test.alFragQuestions[test.binding.vpQuestion.currentItem].requireView().findViewById(R.id.rvOptions)
 
     private fun optionTexts(test: ActivityTest) = TestHost.visibleTexts(options(test))
-
-    /** Picks the first correct (or first wrong) option of the question on screen, then submits. */
-    private fun answer(test: ActivityTest, correct: Boolean) {
-        val question = test.alQuestions[test.binding.vpQuestion.currentItem]
-        val index = question.allOptions.indexOfFirst { (it.isCorrectAnswer == "1") == correct }
-        TestHost.waitFor { options(test).findViewHolderForAdapterPosition(index) != null }
-        val row = options(test).findViewHolderForAdapterPosition(index)!!.itemView
-        (row.findViewById<View>(R.id.rbOption) ?: row.findViewById(R.id.rlMain)).performClick()
-        TestHost.waitFor { true }
-        click(test, R.id.btnSubmit)
-    }
 
     private fun Dialog.textOf(id: Int) = findViewById<TextView>(id)?.text?.toString()
 

@@ -1,7 +1,6 @@
 package com.telrilor.library.jobs
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -11,11 +10,18 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.rd.PageIndicatorView
 import com.telrilor.library.R
-import com.telrilor.library.TelriLor
 import com.telrilor.library.TestHost
+import com.telrilor.library.TestHost.PART
+import com.telrilor.library.TestHost.RIGHT
+import com.telrilor.library.TestHost.WRONG
+import com.telrilor.library.TestHost.answer
+import com.telrilor.library.TestHost.click
+import com.telrilor.library.TestHost.courseDetails
+import com.telrilor.library.TestHost.opened
+import com.telrilor.library.TestHost.startTest
+import com.telrilor.library.TestHost.text
 import com.telrilor.library.model.response.CourseFeedback
 import com.telrilor.library.network.APIClient
-import com.telrilor.library.ui.courses.activities.ActivityCourseDetails
 import com.telrilor.library.ui.courses.activities.ActivityCourseResult
 import com.telrilor.library.ui.quiz.ActivityQuizQuestionResult
 import com.telrilor.library.ui.quiz.ActivityQuizQuestionReview
@@ -38,7 +44,7 @@ class QuizModeTest {
 
     @Test
     fun eachAnswerHasItsResultAndAWrongOneItsReview() {
-        var test = start(details("102", 5))
+        var test = startTest(courseDetails("102", 5))
         answer(test, RIGHT)
         var quiz = opened<ActivityQuizQuestionResult>(test)
         assertTrue(TestHost.visibleTexts(quiz).containsAll(listOf("Correct", "Nice work", "Close", "Next question")))
@@ -99,7 +105,7 @@ class QuizModeTest {
     fun partlyRightAnswerIsSoCloseAndItsReviewFinishes() {
         val token = TestHost.login().authData.accessToken
         TestHost.call(APIClient.getApiServices().updateQuizModeStatus("103", "1"))
-        var test = start(details("103", 0, token))
+        var test = startTest(courseDetails("103", 0, token))
         answer(test, RIGHT)
         val first = opened<ActivityQuizQuestionResult>(test)
         click(first, R.id.btnNextQuestion)
@@ -122,58 +128,12 @@ class QuizModeTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private companion object {
-        const val RIGHT = "right"
-        const val WRONG = "wrong"
-        const val PART = "part" // one of several right answers
-    }
-
-    private fun details(courseId: String, contentType: Int, token: String = TestHost.login().authData.accessToken): ActivityCourseDetails {
-        TelriLor.courseList(TestHost.app, token, false)
-        TestHost.waitFor { TestHost.nextStarted() != null }
-        ActivityCourseDetails.courseData = TestHost.call(APIClient.getApiServices().getCourses(0, 1, 1, contentType)).alCourses
-            .first { it.courseId == courseId }
-        return TestHost.open(Intent(TestHost.app, ActivityCourseDetails::class.java))
-    }
-
-    private fun start(details: ActivityCourseDetails): ActivityTest {
-        TestHost.waitFor { true }
-        click(details, R.id.btnStartCourse)
-        return opened(details)
-    }
-
-    /** Opens the screen the given one starts next, once it has started it. */
-    private fun <T : Activity> opened(from: Activity): T {
-        var next: Intent? = null
-        TestHost.waitFor { TestHost.nextStarted(from)?.also { next = it } != null }
-        return TestHost.open(next!!)
-    }
-
-
     /** What the replacement recorded: the reviewed flag of each wrong answer of the attempt. */
     private fun reviewed(userCourseId: String) =
         TestHost.call<CourseFeedback>(APIClient.getApiServices().reviewCourse(userCourseId)).feedbackData.alQuestion.map { it.isQuestionReviewed }
 
     /** Lets replies of calls in flight arrive. */
     private fun settle() = repeat(50) { TestHost.waitFor { true }; Thread.sleep(10) }
-
-    private fun click(a: Activity, id: Int) { a.findViewById<View>(id).performClick(); TestHost.waitFor { true } }
-
-    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
-
-    private fun answer(test: ActivityTest, answer: String) {
-        val position = test.binding.vpQuestion.currentItem
-        val options = test.alQuestions[position].allOptions
-        val rows = test.alFragQuestions[position].requireView().findViewById<RecyclerView>(R.id.rvOptions)
-        val picks = if (answer == WRONG) listOf(options.indexOfFirst { it.isCorrectAnswer != "1" })
-        else options.indices.filter { options[it].isCorrectAnswer == "1" }.take(if (answer == PART) 1 else options.size)
-        for (index in picks) {
-            TestHost.waitFor { rows.findViewHolderForAdapterPosition(index) != null }
-            rows.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.rbOption).performClick()
-            TestHost.waitFor { true }
-        }
-        click(test, R.id.btnSubmit)
-    }
 
     /** Each option of the review with its mark: correct, wrong, missed or none. */
     private fun marks(review: ActivityQuizQuestionReview): List<Pair<String, String>> {
