@@ -41,6 +41,9 @@ class CourseStatisticsTest {
         }
         assertTrue(texts.any { it.startsWith("Mei Chen completed this course on") && it.endsWith("Score: 33.33%") })
         TestHost.draw(stats)
+        // the badge row, which the user taps to open the badge list, has a size on the drawn screen
+        val badgeRow = stats.findViewById<View>(R.id.rlBadge)
+        assertTrue("rlBadge height ${badgeRow.height}", badgeRow.isShown && badgeRow.height > 0)
         // one bar per finished attempt, in correct answers (the y axis runs 0-21): the seeded 3/3 and the 1/3 just recorded
         assertEquals(listOf(3f, 1f), (0 until chart.data.getDataSetByIndex(0).entryCount).map { chart.data.getDataSetByIndex(0).getEntryForIndex(it).y })
 
@@ -51,7 +54,7 @@ class CourseStatisticsTest {
         stats.findViewById<View>(R.id.llPerformance).performClick()
         TestHost.waitFor { pager.currentItem == 0 }
 
-        stats.findViewById<View>(R.id.rlBadge).performClick()
+        badgeRow.performClick()
         val badgesIntent = TestHost.nextStarted(stats)!!
         assertEquals(ActivityBadgeList::class.java.name, badgesIntent.component!!.className)
         val badges = TestHost.open<ActivityBadgeList>(badgesIntent)
