@@ -54,9 +54,9 @@ class CoursesTakenTest {
         taken.forEachIndexed { i, c ->
             val row = list.findViewHolderForAdapterPosition(i)!!.itemView
             val expected = listOf(
+                c.getAsJsonObject("course_details")["course_title"].asString,
                 dayOf(c["uc_completed_at"].asString), c["uc_percent"].asString + "%",
-                if (c["uc_result"].asInt == 1) "Passed" else "Failed",
-                c.getAsJsonObject("course_details")["course_title"].asString)
+                if (c["uc_result"].asInt == 1) "Passed" else "Failed")
             assertEquals(expected, TestHost.visibleTexts(row))
             val icon = row.findViewById<ImageView>(R.id.ivAction).drawable
             assertEquals(icons.getValue(c["review_status"].asString), shadowOf(icon).createdFromResId)
@@ -75,7 +75,7 @@ class CoursesTakenTest {
         TestHost.waitFor { list.childCount == taken.size + 1 }
         assertFalse(refresh.isRefreshing)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals(listOf("Action", "-", "-", "In progress", "Road Signs Essentials"), TestHost.visibleTexts(row))
+        assertEquals(listOf("Road Signs Essentials", "-", "-", "In progress", "Action"), TestHost.visibleTexts(row))
         assertEquals(View.GONE, row.findViewById<View>(R.id.ivAction).visibility)
 
         // Once finished, that course's row (the same reused row on top) shows its review icon again, not the word.
