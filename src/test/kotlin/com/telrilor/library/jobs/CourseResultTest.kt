@@ -95,6 +95,26 @@ class CourseResultTest {
     }
 
     @Test
+    fun pictureAnswersAreMarkedRightAndWrongInTheReview() {
+        val result = takeCourse("101", 5, listOf(RIGHT, RIGHT, WRONG, RIGHT))
+        click(result, R.id.llYes)
+        val review = TestHost.opened<ActivityCourseFeedback>(result)
+        assertTrue(TestHost.visibleTexts(review).containsAll(listOf("Answer 1 of 1",
+            "Which sign means 'give way to traffic on the major road'?")))
+        TestHost.draw(review, "ActivityCourseFeedback-imageAnswers")
+        // The right picture has the tick, the picked wrong one the cross, each on a frame with a size
+        val rows = optionRows(review)
+        assertTrue(rows.all { it.findViewById<View>(R.id.rlMain).height > 0 })
+        assertEquals(listOf("correct", "wrong", "", ""), rows.map { row ->
+            when {
+                row.findViewById<View>(R.id.ivCorrectImage).isShown -> "correct"
+                row.findViewById<View>(R.id.ivWrongImage).isShown -> "wrong"
+                else -> ""
+            }
+        })
+    }
+
+    @Test
     fun allAnswersRightOffersNoReview() {
         val result = takeCourse("101", 5, listOf(RIGHT, RIGHT, RIGHT, RIGHT))
         val screen = TestHost.visibleTexts(result)
@@ -134,13 +154,18 @@ class CourseResultTest {
     private fun dialogShowing(button: Int) =
         ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(button) != null } == true
 
-    /** Each option of the review page on screen with its mark: correct, wrong, missed or none. */
-    private fun marks(review: ActivityCourseFeedback): List<Pair<String, String>> {
+    /** The option rows of the review page on screen. */
+    private fun optionRows(review: ActivityCourseFeedback): List<View> {
         val page = (review.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vpQuestion).adapter as ActivityTest.AdapterQuestion)
             .getItem(review.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vpQuestion).currentItem).requireView()
         val rows = page.findViewById<RecyclerView>(R.id.rvOptions)
+        return (0 until rows.childCount).map { rows.getChildAt(it) }
+    }
+
+    /** Each option of the review page on screen with its mark: correct, wrong, missed or none. */
+    private fun marks(review: ActivityCourseFeedback): List<Pair<String, String>> {
         val green = ContextCompat.getDrawable(review, R.drawable.check_box_green)!!.constantState
-        return (0 until rows.childCount).map { rows.getChildAt(it) }.map { row ->
+        return optionRows(review).map { row ->
             val icon = row.findViewById<ImageView>(R.id.ivResultImage)
             val text = TestHost.visibleTexts(row).first()
             text to when {

@@ -12,7 +12,6 @@ import com.telrilor.library.R
 import com.telrilor.library.TestHost
 import com.telrilor.library.TestHost.PART
 import com.telrilor.library.TestHost.RIGHT
-import com.telrilor.library.TestHost.WRONG
 import com.telrilor.library.TestHost.answer
 import com.telrilor.library.TestHost.click
 import com.telrilor.library.TestHost.courseDetails
@@ -66,8 +65,25 @@ class MultipleChoiceTestTest {
         answer(test, RIGHT)
         TestHost.waitFor { "Question 3 of 4" in TestHost.visibleTexts(test) }
 
+        // Question 3 is answered with pictures: a wrong one is picked by a tap on its frame (rlMain,
+        // which the code listens on), which has a size on the drawn screen and then shows the pick.
         // A wrong answer with boosts left offers a try again; Next moves on
-        answer(test, WRONG)
+        val wrong = test.alQuestions[2].allOptions.indexOfFirst { it.isCorrectAnswer != "1" }
+        TestHost.waitFor { options(test).findViewHolderForAdapterPosition(wrong) != null }
+        // The page slides in only as it is drawn (nothing draws the window here): draw until it is in place
+        TestHost.waitFor(Duration.ofMillis(100)) {
+            TestHost.draw(test, "ActivityTest-imageAnswers")
+            test.binding.vpQuestion.let { it.scrollX == it.currentItem * it.width }
+        }
+        val frame = options(test).findViewHolderForAdapterPosition(wrong)!!.itemView.findViewById<View>(R.id.rlMain)
+        assertTrue(frame.height > 0)
+        frame.performClick()
+        TestHost.waitFor { true }
+        val picked = options(test).findViewHolderForAdapterPosition(wrong)!!.itemView
+        assertTrue(picked.findViewById<View>(R.id.rlMain).isSelected)
+        assertEquals(View.VISIBLE, picked.findViewById<View>(R.id.ivChecked).visibility)
+        TestHost.draw(test, "ActivityTest-imageAnswerPicked")
+        click(test, R.id.btnSubmit)
         TestHost.waitFor { dialogShowing("Do you want to try again?") }
         dialogButton(R.id.btnYes).performClick()
         TestHost.waitFor { "Question 4 of 4" in TestHost.visibleTexts(test) }
