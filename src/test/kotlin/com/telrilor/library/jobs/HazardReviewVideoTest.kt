@@ -98,7 +98,7 @@ class HazardReviewVideoTest {
         TestHost.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnThanksExit)?.isShown == true }
         val done = ShadowDialog.getLatestDialog()
         assertEquals(0, flags.childCount)
-        assertEquals(listOf("Thanks, exit", "You have reviewed all the questions.", "Review complete"),
+        assertEquals(listOf("Review complete", "You have reviewed all the questions.", "Thanks, exit"),
             TestHost.visibleTexts(done.window!!.decorView))
         done.findViewById<View>(R.id.btnThanksExit).performClick()
         TestHost.waitFor { review.isFinishing }

@@ -115,7 +115,7 @@ class HazardVideoTestTest {
 
         // 18 s hits clip 1's hazard at its start (5 of 5), 12 s clip 2's first (5 of 10), clip 3 none: 10/20, below 60 %
         val result = ShadowDialog.getLatestDialog()
-        assertEquals(listOf("Later", "Yes, review", "You did not reach the pass mark this time.", "Your perception score: 10/20"), texts(result))
+        assertEquals(listOf("Your perception score: 10/20", "You did not reach the pass mark this time.", "Later", "Yes, review"), texts(result))
         val ucId = ActivityVideoTest.question.questionData.userCourse.courseId
         assertEquals(listOf(listOf("18"), listOf("12"), listOf()), recordedAnswers(ucId))
 
@@ -141,7 +141,7 @@ class HazardVideoTestTest {
         playClip(video)
 
         val result = ShadowDialog.getLatestDialog()
-        assertEquals(listOf("Later", "Yes, review", "Well done, you passed!", "Your perception score: 5/10"), texts(result))
+        assertEquals(listOf("Your perception score: 5/10", "Well done, you passed!", "Later", "Yes, review"), texts(result))
         assertEquals(listOf(listOf("20:Hazard"), listOf()), recordedAnswers(ActivityVideoTest.question.questionData.userCourse.courseId))
 
         result.findViewById<View>(R.id.btnYesReview).performClick()

@@ -35,11 +35,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /** J7: a course in quiz mode shows a result after each answer, and a wrong one can be reviewed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class QuizModeTest {
 
     @Test
@@ -56,6 +58,7 @@ class QuizModeTest {
         assertTrue(quiz.findViewById<View>(R.id.flAdvertQuestionResult).isShown)
         assertEquals(2, ads.adapter!!.count)
         assertTrue(quiz.findViewById<PageIndicatorView>(R.id.indicatorQuestionResult).isShown)
+        TestHost.draw(quiz)
         (ads.getChildAt(1) as ViewGroup).findViewById<View>(R.id.ivImageQuestionResult).performClick()
         TestHost.waitFor { shadowOf(quiz).peekNextStartedActivity() != null }
         val rewards = TestHost.nextStarted(quiz)!!
@@ -78,6 +81,7 @@ class QuizModeTest {
         assertTrue(TestHost.visibleTexts(review).containsAll(listOf("Speed Limits Quiz",
             "What is the speed limit for cars on a motorway unless signs show otherwise?")))
         assertEquals(listOf("70 mph" to "correct", "60 mph" to "wrong", "80 mph" to "", "50 mph" to ""), marks(review))
+        TestHost.draw(review)
 
         click(review, R.id.btnExplain)
         val explanation = ShadowDialog.getLatestDialog()
