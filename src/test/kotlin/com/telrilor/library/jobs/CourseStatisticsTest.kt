@@ -11,6 +11,7 @@ import com.telrilor.library.TestHost
 import com.telrilor.library.ui.badge.ActivityBadgeList
 import com.telrilor.library.ui.courses.activities.ActivityCourseStatistics
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,10 +62,12 @@ class CourseStatisticsTest {
         val list = badges.findViewById<RecyclerView>(R.id.rvBadgeList)
         TestHost.waitFor { list.childCount == 4 }
         TestHost.draw(badges)
-        val progress = (0 until list.childCount).map { list.getChildAt(it) }.associate {
-            it.findViewById<TextView>(R.id.tvBadgeTitle).text.toString() to it.findViewById<TextView>(R.id.tvBadgeMax).text.toString()
-        }
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.associateBy { it.findViewById<TextView>(R.id.tvBadgeTitle).text.toString() }
+        val progress = rows.mapValues { it.value.findViewById<TextView>(R.id.tvBadgeMax).text.toString() }
         // two finished attempts (Committed Learner wants three), one passed, best 100%
         assertEquals(mapOf("First Finish" to "1/1", "Pass Master" to "1/1", "Perfect Score" to "100/100", "Committed Learner" to "2/3"), progress)
+        // nobody has earned Committed Learner: its row shows no earner picture
+        assertTrue(rows["First Finish"]!!.findViewById<View>(R.id.ivBadgeEarnProfile1).isShown)
+        assertFalse(rows["Committed Learner"]!!.findViewById<View>(R.id.ivBadgeEarnProfile1).isShown)
     }
 }

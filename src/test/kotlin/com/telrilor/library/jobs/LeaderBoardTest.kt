@@ -96,6 +96,8 @@ class LeaderBoardTest {
         latestDialog().findViewById<View>(R.id.tvNone).performClick()
         TestHost.waitFor { ShadowToast.getTextOfLatestToast() == "Thank you. The report has been sent for review." }
 
+        // not a friend yet: the sheet offers the request
+        assertEquals("Add friend", profile.findViewById<TextView>(R.id.tvAddFriend).text.toString())
         profile.findViewById<View>(R.id.tvAddFriend).performClick()
         TestHost.waitFor { ShadowToast.getTextOfLatestToast() == "Friend request sent" }
         assertFalse(profile.isShowing)
