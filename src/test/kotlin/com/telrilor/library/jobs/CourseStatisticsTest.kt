@@ -1,5 +1,6 @@
 package com.telrilor.library.jobs
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -10,12 +11,14 @@ import com.telrilor.library.R
 import com.telrilor.library.TestHost
 import com.telrilor.library.ui.badge.ActivityBadgeList
 import com.telrilor.library.ui.courses.activities.ActivityCourseStatistics
+import com.telrilor.library.ui.leaderboard.fragment.FragmentLeaderBoard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -27,6 +30,7 @@ class CourseStatisticsTest {
 
     @Test
     fun statisticsOfATakenCourseShowTheAttemptAndBothTabsAndTheBadgeBreakdown() {
+        FragmentLeaderBoard.isFromRoadLeague = false // as in a fresh process: the road league was never opened
         TestHost.login()
         TestHost.takeCourse("102", 1) // the data set holds one earlier attempt at 102 (3 of 3)
         // what ActivityCourseDetails' Statistics button sets before it opens the screen
@@ -52,6 +56,12 @@ class CourseStatisticsTest {
         stats.findViewById<View>(R.id.llLeaderBoard).performClick()
         TestHost.waitFor { pager.currentItem == 1 }
         assertTrue(stats.findViewById<View>(R.id.llLeaderBoard).isSelected && !stats.findViewById<View>(R.id.llPerformance).isSelected)
+        val league = stats.findViewById<RecyclerView>(R.id.rvLeaderBoard)
+        TestHost.waitFor { league.childCount == 6 }
+        val ranked = (0 until 6).map { league.getChildAt(it) }.associate { row -> listOf(R.id.tvName, R.id.tvRank, R.id.tvScore).map { row.findViewById<TextView>(it).text.toString() }.let { it[0] to it.drop(1) } }
+        // the course's own league: the user (RoadRunner) ties LaneQueen for first
+        assertEquals(listOf("1st", "30"), ranked["RoadRunner"])
+        assertEquals(listOf("3rd", "20"), ranked["SafeSteer"])
         stats.findViewById<View>(R.id.llPerformance).performClick()
         TestHost.waitFor { pager.currentItem == 0 }
 
@@ -69,5 +79,11 @@ class CourseStatisticsTest {
         // nobody has earned Committed Learner: its row shows no earner picture
         assertTrue(rows["First Finish"]!!.findViewById<View>(R.id.ivBadgeEarnProfile1).isShown)
         assertFalse(rows["Committed Learner"]!!.findViewById<View>(R.id.ivBadgeEarnProfile1).isShown)
+
+        // Fill in details on the course's league hands the tap back to the host
+        stats.findViewById<View>(R.id.btnFillIn).performClick()
+        assertTrue(stats.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(stats).resultCode)
+        assertTrue(shadowOf(stats).resultIntent.getBooleanExtra("JOIN_WIN_CLICK", false))
     }
 }

@@ -74,6 +74,13 @@ class LeaderBoardTest {
         assertFalse(activity.findViewById<View>(R.id.btnAllTime).isShown)
         assertTrue(activity.findViewById<View>(R.id.btnFillIn).isShown)
         TestHost.draw(activity)
+        // Exit stays on the screen below the list
+        val exit = activity.findViewById<View>(R.id.tvExit)
+        val at = IntArray(2).also { exit.getLocationInWindow(it) }
+        assertTrue("Exit at ${at[1]}", exit.isShown && at[1] + exit.height <= activity.window.decorView.height)
+        // the road league keeps Fill in details to itself
+        activity.findViewById<View>(R.id.btnFillIn).performClick()
+        assertFalse(activity.isFinishing)
 
         // while the competition runs there is nothing to claim
         activity.findViewById<View>(R.id.ivRightIcon).performClick()

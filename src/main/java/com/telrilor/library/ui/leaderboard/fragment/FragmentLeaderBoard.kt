@@ -105,11 +105,8 @@ class FragmentLeaderBoard : FragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         initData()
         initUi()
-        // Data is requested only for the road-league case. Otherwise the view model and its
-        // observers are never set up.
-        if(Companion.isFromRoadLeague){
-            setUpViewModel()
-        }
+        // Both hosts, the road league and the statistics tab, need the data.
+        setUpViewModel()
 
     }
 
@@ -483,10 +480,9 @@ class FragmentLeaderBoard : FragmentBase() {
             binding.rvLeaderBoard.adapter = adpLeaderboard
         }
         binding.btnFillIn.setOnClickListener {
-            // A real course id hands the tap to the host activity, which must be
-            // ActivityCourseStatistics for the cast. Otherwise the view model is used, and that
-            // path needs setUpViewModel to have run first.
-            if(courseId.isNotEmpty() && courseId != "0") {
+            // A real course id in ActivityCourseStatistics hands the tap to that host. The road
+            // league takes the view model path for any course.
+            if(courseId.isNotEmpty() && courseId != "0" && activity is ActivityCourseStatistics) {
                 (activity as ActivityCourseStatistics).joinAndWinClick()
             }else{
                 mCourseStatisticsViewModel.getInvestHeaderBanner()
