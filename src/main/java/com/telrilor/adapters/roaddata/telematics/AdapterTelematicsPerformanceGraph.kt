@@ -27,12 +27,12 @@ class AdapterTelematicsPerformanceGraph(private val activity: Activity, private 
      * Divisor for red bar widths. An empty list falls back to 1 so the scaling has a nonzero
      * divisor.
      */
-    private var maxAmountForIssues = abs(list.maxOfOrNull { it.drivingWithIssuesScore } ?: 1)
+    private var maxAmountForIssues = abs(list.maxOfOrNull { abs(it.drivingWithIssuesScore) } ?: 1)
 
     /**
      * Scores are drawn by magnitude, so the fallback of -1 becomes 1.
      */
-    private var maxAmountForWithoutIssues = abs(list.maxOfOrNull { it.drivingWithoutIssuesScore } ?: -1)
+    private var maxAmountForWithoutIssues = abs(list.maxOfOrNull { abs(it.drivingWithoutIssuesScore) } ?: -1)
 
     /**
      * Longest bar width in pixels. On a 1080 px wide screen this is 324.0.
@@ -117,7 +117,7 @@ class AdapterTelematicsPerformanceGraph(private val activity: Activity, private 
         // new scale.
         maxAmountForIssues = abs(list.maxByOrNull { abs(it.drivingWithIssuesScore) }?.drivingWithIssuesScore ?: 1)
 
-        maxAmountForWithoutIssues = abs(list.maxOfOrNull { it.drivingWithoutIssuesScore } ?: 1)
+        maxAmountForWithoutIssues = abs(list.maxOfOrNull { abs(it.drivingWithoutIssuesScore) } ?: 1)
 
         notifyDataSetChanged()
     }
