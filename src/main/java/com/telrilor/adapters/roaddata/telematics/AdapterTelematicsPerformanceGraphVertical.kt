@@ -29,9 +29,9 @@ class AdapterTelematicsPerformanceGraphVertical(
     /**
      * An empty list falls back to 1, giving the height scaling a nonzero divisor.
      */
-    private var maxAmountForIssues = abs(list.maxOfOrNull { it.drivingWithIssuesScore } ?: 1)
+    private var maxAmountForIssues = abs(list.maxOfOrNull { abs(it.drivingWithIssuesScore) } ?: 1)
 
-    private var maxAmountForWithoutIssues = abs(list.maxOfOrNull { it.drivingWithoutIssuesScore } ?: -1)
+    private var maxAmountForWithoutIssues = abs(list.maxOfOrNull { abs(it.drivingWithoutIssuesScore) } ?: -1)
 
     /**
      * Tallest bar in pixels. On a 2000 px tall screen this is 400.0.
@@ -125,7 +125,7 @@ class AdapterTelematicsPerformanceGraphVertical(
         // The maxima are recomputed before the rebind, so the new rows use the new scale.
         maxAmountForIssues = abs(list.maxByOrNull { abs(it.drivingWithIssuesScore) }?.drivingWithIssuesScore ?: 1)
 
-        maxAmountForWithoutIssues = abs(list.maxOfOrNull { it.drivingWithoutIssuesScore } ?: 1)
+        maxAmountForWithoutIssues = abs(list.maxOfOrNull { abs(it.drivingWithoutIssuesScore) } ?: 1)
 
         notifyDataSetChanged()
     }
