@@ -147,6 +147,8 @@ class TelriLor : Application() {
         }
 
         fun courseTaken(context: Context, authToken: String) {
+            libFile = LibFile.getInstance(context)
+            libFile?.userAuthToken = authToken
             val intent = Intent(context, ActivityCourseTaken::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
