@@ -84,6 +84,8 @@ class AdapterBadgeList(
             tvBadgeMax = itemView.findViewById(R.id.tvBadgeMax)
         }
 
+        private val titleDefaultColors: ColorStateList = tvBadgeTitle.textColors
+
         /*@ bind
          *
          * map list datas to ui elements
@@ -110,6 +112,8 @@ class AdapterBadgeList(
                 sbBadge.setOnTouchListener { _, _ -> true }
                 if (badge.badgeIsCollected == 0) {
                     tvBadgeTitle.setTextColor(context.resources.getColor(R.color.color_dark_gray))
+                } else {
+                    tvBadgeTitle.setTextColor(titleDefaultColors)
                 }
 
                 // checking platform branding and setting secondary brand color for progress bar
@@ -166,9 +170,14 @@ class AdapterBadgeList(
 
                     // profile images
                     if (badge.allBadgesEarnByList[0].upProfileImage.isNotEmpty()) {
-                        // Slot 1 loads only when the path is non-empty. Otherwise it keeps
-                        // whatever image it already shows.
+                        // Slot 1 loads only when the path is non-empty. Otherwise it shows
+                        // the default user image.
                         addProfileImage(ivBadgeEarnProfile1, badge.allBadgesEarnByList[0].upProfileImage)
+                    } else {
+                        ivBadgeEarnProfile1?.let {
+                            Glide.with(context).clear(it)
+                            it.setImageResource(R.drawable.icon_user_default)
+                        }
                     }
 
                     // load profile image 2
