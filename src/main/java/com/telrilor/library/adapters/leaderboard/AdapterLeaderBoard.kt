@@ -43,7 +43,7 @@ class AdapterLeaderBoard(
             if (Validator.validateHexColor(
                     TelriLor.libFile?.getUserClientInfo(
                         activity
-                    )?.clientTertiaryBrandColor)){
+                    )?.clientSecondaryBrandColor)){
                 // "#80" prefix gives the secondary brand color 50% alpha
                 Color.parseColor("#80" + TelriLor.libFile?.getUserClientInfo(activity)?.clientSecondaryBrandColor?.replace("#", "")
                 )
@@ -59,6 +59,10 @@ class AdapterLeaderBoard(
                 activity,
                 R.color.color_light_pink
             )
+        }
+        val clientTertiaryBrandColor = TelriLor.libFile?.getUserClientInfo(activity)?.clientTertiaryBrandColor
+        if (isApplyPlatformBranding && clientTertiaryBrandColor != null && Validator.validateHexColor(clientTertiaryBrandColor)) {
+            tertiaryColor = Color.parseColor("#" + clientTertiaryBrandColor.replace("#", ""))
         }
     }
     inner class SimpleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -149,8 +153,7 @@ class AdapterLeaderBoard(
             detailParams.setMargins(activity.resources.getDimension(R.dimen.login_et_login_padding).roundToInt(),activity.resources.getDimension(R.dimen.login_et_login_padding).roundToInt(),0,0)
             holder.rlDetail.layoutParams = detailParams
 
-            // Text is assigned here only for ranks 1 to 3. For any other rank, tvCount keeps the
-            // text it already holds.
+            // Text is assigned here only for ranks 1 to 3. For any other rank, tvCount is cleared.
             when (leaderboardItem.rank) {
                 1 -> {
                     holder.tvCount.text = "1st"
@@ -160,6 +163,9 @@ class AdapterLeaderBoard(
                 }
                 3 -> {
                     holder.tvCount.text = "3rd"
+                }
+                else -> {
+                    holder.tvCount.text = ""
                 }
             }
 
@@ -195,6 +201,7 @@ class AdapterLeaderBoard(
                 holder.tvRank.text = leaderboardItem.rank.toString() + Helper.getSuffixBasedOnDay(leaderboardItem.rank)
                 holder.ivTrophy.visibility = if (leaderboardItem.rank <4) View.VISIBLE else View.INVISIBLE
             }else{
+                holder.tvRank.text = ""
                 holder.ivTrophy.visibility = View.INVISIBLE
             }
 
