@@ -46,9 +46,11 @@ class AdapterTelematicsHistory(
         try {
             holder.binding.tvText.text = data.activityTitle
 
-            // With a null date, the duration view keeps its current text.
+            // With a null date, the duration view is cleared.
             if (data.activityDate != null) {
                 holder.binding.tvTimeDuration.text = data.activityDate
+            } else {
+                holder.binding.tvTimeDuration.text = ""
             }
 
         } catch (e: Exception) {
