@@ -225,13 +225,13 @@ object AppConstants {
          * Takes an optional sign and then at least one digit, as in "-42" or "+7". A decimal point
          * never matches.
          */
-        val numeric = "^[-+]?[0-9]+([0-9]+)*$".toRegex()
+        val numeric = "^[-+]?[0-9]+$".toRegex()
         /**
          * "3.14" matches. ".5" and "3." do not, because a digit must lead and at least one must
          * follow the point.
          */
         val numericDecimal = "^[0-9]\\d*(\\.\\d+)?$".toRegex()
-        val specChar = "[^a-zA-z0-9]+".toRegex()
+        val specChar = "[^a-zA-Z0-9]+".toRegex()
         /**
          * This pattern has no anchors, so find locates each digit run and matches() requires
          * digits only.
@@ -256,12 +256,12 @@ object AppConstants {
         val youtubeRegex2 = "youtube|youtu.be".toRegex()
 
         object Mention {
-            val mentionName = Pattern.compile("[@|#][\\u4e00-\\u9fa5\\w\\-]+")
+            val mentionName = Pattern.compile("[@#][\\u4e00-\\u9fa5\\w\\-]+")
             val urlName = Pattern.compile(url)
             const val AtTag = "@"
             const val HtmlTag = "http"
             const val HashTag = "#"
-            val NameRegex = "[@|#][\\u4e00-\\u9fa5\\w\\-]+".toRegex()
+            val NameRegex = "[@#][\\u4e00-\\u9fa5\\w\\-]+".toRegex()
             val regexName = "@[\\u4e00-\\u9fa5\\w\\-]+".toRegex()
             // Matches a mention in id form, such as "@[42]".
             val regexId = "@\\[\\d+]".toRegex()
