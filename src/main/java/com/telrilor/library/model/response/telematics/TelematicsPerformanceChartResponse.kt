@@ -19,9 +19,9 @@ class TelematicsPerformanceChartResponse : BaseResponseModel(), Serializable {
         @SerializedName("activity_graph_data")
         var data = ActivityGraphData()
 
-        // Because this class is inner, each instance holds a reference to its ChartData, so Java
-        // serialization writes that ChartData too.
-        inner class ActivityGraphData : Serializable {
+        // Because this class is nested, not inner, its instances hold no reference to a ChartData,
+        // so Java serialization writes only the series below.
+        class ActivityGraphData : Serializable {
             // These keys are camelCase, unlike the snake_case keys around them, and must match the
             // JSON exactly.
             @Expose
