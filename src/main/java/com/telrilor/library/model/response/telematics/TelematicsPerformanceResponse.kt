@@ -12,10 +12,10 @@ class TelematicsPerformanceResponse : BaseResponseModel(), Serializable {
     var data: TelematicsPerformanceData = TelematicsPerformanceData()
 
     /**
-     * Because this class is inner, every instance references its TelematicsPerformanceResponse, so
-     * Java serialization writes the whole response with it.
+     * Because this class is nested rather than inner, its instances hold no reference to a
+     * TelematicsPerformanceResponse, so Java serialization writes only the data itself.
      */
-    inner class TelematicsPerformanceData : Serializable {
+    class TelematicsPerformanceData : Serializable {
         @Expose
         @SerializedName("days_since_intervention")
         var daysSinceIntervention = 0
