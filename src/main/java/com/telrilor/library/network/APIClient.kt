@@ -28,9 +28,9 @@ class APIClient {
         val client: Retrofit
             get() {
                 val logging = HttpLoggingInterceptor()
-                logging.level = HttpLoggingInterceptor.Level.BODY
+                logging.level = HttpLoggingInterceptor.Level.HEADERS
                 // This logger runs as a network interceptor, after SupportInterceptor adds the
-                // bearer token, so BODY level would otherwise print that token.
+                // bearer token, so header logging would otherwise print that token.
                 logging.redactHeader("Authorization")
 
                 val httpClient = OkHttpClient.Builder()
