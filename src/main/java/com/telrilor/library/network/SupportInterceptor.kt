@@ -21,9 +21,10 @@ class SupportInterceptor : Interceptor, Authenticator {
         request = if (request.url.toString() == APIClient.baseUrl + "client-user-login") {
             request.newBuilder().header("User-Agent", TelriLor.libFile?.userAgent!!).build()
         } else {
-            // header() replaces any earlier value. !! throws NullPointerException when libFile,
-            // the token or the user agent is null.
-            request.newBuilder().header("Authorization", "Bearer ${TelriLor.libFile?.userAuthToken!!}").header("User-Agent", TelriLor.libFile?.userAgent!!).build()
+            // header() replaces any earlier value. A missing token fails the call with IOException;
+            // !! throws NullPointerException when the user agent is null.
+            val token = TelriLor.libFile?.userAuthToken ?: throw IOException("No auth token stored")
+            request.newBuilder().header("Authorization", "Bearer $token").header("User-Agent", TelriLor.libFile?.userAgent!!).build()
         }
         return chain.proceed(request)
     }
@@ -33,11 +34,11 @@ class SupportInterceptor : Interceptor, Authenticator {
         return try {
             val currentAccessToken = TelriLor.libFile?.userAuthToken
             // Without a stored token there is no retry.
-            if (currentAccessToken != null) {
+            if (currentAccessToken != null && response.request.header("Authorization") != "Bearer $currentAccessToken") {
                 response.request
                         .newBuilder()
-                        .addHeader("Authorization", currentAccessToken)
-                        .addHeader("User-Agent", TelriLor.libFile?.userAgent!!)
+                        .header("Authorization", "Bearer $currentAccessToken")
+                        .header("User-Agent", TelriLor.libFile?.userAgent!!)
                         .build()
             } else null
         } catch (e: Exception) {
