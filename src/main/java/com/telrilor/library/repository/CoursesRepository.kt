@@ -62,10 +62,12 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
             },
                 { error ->
                     if (error is NoConnectivityException) {
-                        // Only a NoConnectivityException reaches the caller, through
-                        // noInternetException. Any other error stops here after the stack trace is
-                        // printed, and callback is never called for it.
+                        // A NoConnectivityException reaches the caller through
+                        // noInternetException. Any other error reaches it through callback with
+                        // the txt_request_failed text.
                         noInternetException()
+                    } else {
+                        callback(null, false, context.getString(R.string.txt_request_failed))
                     }
                     error.printStackTrace()
                 }
