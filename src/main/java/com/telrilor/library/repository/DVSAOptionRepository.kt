@@ -24,18 +24,14 @@ class DVSAOptionRepository(private val context: Context) : BaseRepository() {
         call.enqueue(object : Callback<JSONObject> {
             override fun onResponse(call: Call<JSONObject>, response: Response<JSONObject>) {
                 if (response.isSuccessful) {
-                    // A successful response whose body is null reaches neither onSuccess nor
-                    // onError.
+                    // A successful response whose body is null is reported to onError with
+                    // nullBodyErrorCode.
                     response.body()?.let { responseJson ->
                         apiCallBack.onSuccess(responseJson)
-                    }
+                    } ?: apiCallBack.onError(nullBodyError(context))
                 } else {
                     val error = ApiError.parseError(response)
-                    try {
-                        apiCallBack.onError(error)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(error)
-                    }
+                    apiCallBack.onError(error)
                 }
             }
 
@@ -59,17 +55,13 @@ class DVSAOptionRepository(private val context: Context) : BaseRepository() {
             override fun onResponse(call: Call<MyDvsaOptions>, response: Response<MyDvsaOptions>) {
 
                 if (response.isSuccessful) {
-                    // As above, a null body on success reaches neither callback.
+                    // As above, a null body on success is reported as a failed request.
                     response.body()?.let { responseJson ->
                         apiCallBack.onSuccess(responseJson)
-                    }
+                    } ?: apiCallBack.onError(nullBodyError(context))
                 } else {
                     val error = ApiError.parseError(response)
-                    try {
-                        apiCallBack.onError(error)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(error)
-                    }
+                    apiCallBack.onError(error)
                 }
             }
 
