@@ -10,7 +10,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class TelematicsRepository(private val context: Context) {
+class TelematicsRepository(private val context: Context) : BaseRepository() {
     companion object {
         const val TAG = "TelematicsRepository"
     }
@@ -35,18 +35,16 @@ class TelematicsRepository(private val context: Context) {
             override fun onResponse(call: Call<TelematicsResponse>, response: Response<TelematicsResponse>) {
                 if (response.isSuccessful) {
                     val telematicsResponse = response.body()
-                    // A successful response with a null body calls neither onSuccess nor onError.
+                    // A successful response with a null body goes to onError.
                     if (telematicsResponse != null) {
                         apiCallBack.onSuccess(telematicsResponse)
+                    } else {
+                        apiCallBack.onError(nullBodyError(context))
                     }
                 } else {
                     // Non-2xx responses are parsed into an ApiError built from the response.
                     val apiError = ApiError.parseError(response)
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (e: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
         })
