@@ -64,8 +64,9 @@ class ActivityBadgeList : ActivityBase() {
             // The spinner is hidden on every outcome, success or not.
             findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
             if (it != null && it.success) {
-                // The adapter holds this same list instance, so appending and then notifying is
-                // enough to show new rows.
+                // The adapter holds this same list instance, so replacing its contents and then
+                // notifying is enough to show new rows.
+                allBadgeList.clear()
                 allBadgeList.addAll(it.badgeBreakDownData.badges)
                 adpBadgeList.notifyDataSetChanged()
                 findViewById<RecyclerView>(R.id.rvBadgeList).visibility = View.VISIBLE
