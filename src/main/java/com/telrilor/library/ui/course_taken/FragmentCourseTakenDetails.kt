@@ -231,7 +231,7 @@ class FragmentCourseTakenDetails : FragmentBase() {
 	private fun showErrorDialog(message: String?) {
 		activity?.let {
 			AppUtil.showDialogAppTheme(activity as Activity,
-				getString(R.string.txt_failed), message!!,
+				getString(R.string.txt_failed), message,
 				getString(R.string.txt_ok), false)
 		}
 	}
@@ -245,15 +245,17 @@ class FragmentCourseTakenDetails : FragmentBase() {
 				timeTaken += Integer.parseInt(it.timeTaken)
 			}
 		}
-		// Whole hours are dropped. For example, 3725 seconds gives 3725 % 3600 = 125, which shows
-		// as " 2m 5s". The text always starts with a space, and minutes are omitted when zero, as
+		// Whole hours are shown first. For example, 3725 seconds shows as " 1h 2m 5s". The text
+		// always starts with a space, and hours and minutes are omitted when zero, as
 		// in " 45s".
+		val h = timeTaken / 3600
 		val m = timeTaken % 3600 / 60
 		val s = timeTaken % 60
 
 		Log.v("RH_LIB", "TIME TAKEN ANSWER : $m ==> $s")
 
 		var timeTakenText = ""
+		if (h > 0) timeTakenText += " ${h}h"
 		if (m > 0) timeTakenText += " ${m}m"
 		timeTakenText += " ${s}s"
 
@@ -361,7 +363,7 @@ class FragmentCourseTakenDetails : FragmentBase() {
 
 		for (i in 0 until courses.alTimeToAnswer.size) {
 			val x = i.toFloat()
-			val y = courses.alTimeToAnswer[i].timeTaken.toFloat()
+			val y = courses.alTimeToAnswer[i].timeTaken.toFloatOrNull() ?: 0f
 			pointEntries.add(BarEntry(x, y))
 			// X positions are 0-based while labels are 1-based. IndexAxisValueFormatter shows
 			// label i for bar i, so bar 0 reads "1".
