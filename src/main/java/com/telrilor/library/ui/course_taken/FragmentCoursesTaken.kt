@@ -83,6 +83,8 @@ class FragmentCoursesTaken : FragmentBase() {
     private fun setUpObserver() {
         mCourseTakenViewModel.errorCodeLiveData.observe(viewLifecycleOwner) { error ->
             mDialog?.dismiss()
+            layoutView.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing =
+                false
             showErrorDialog(error?.message)
         }
 
@@ -98,6 +100,8 @@ class FragmentCoursesTaken : FragmentBase() {
 
                 if (alCourseTaken.size == 0) {
                     layoutView.findViewById<TextView>(R.id.tvNoDataMsg).visibility = View.VISIBLE
+                } else {
+                    layoutView.findViewById<TextView>(R.id.tvNoDataMsg).visibility = View.GONE
                 }
 
                 adpCourseTaken.notifyDataSetChanged()
@@ -113,7 +117,7 @@ class FragmentCoursesTaken : FragmentBase() {
             AppUtil.showDialogAppTheme(
                 it,
                 getString(R.string.txt_failed),
-                message!!,
+                message,
                 getString(R.string.txt_ok),
                 false
             )
