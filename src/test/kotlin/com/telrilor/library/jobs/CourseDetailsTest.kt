@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -99,7 +100,8 @@ class CourseDetailsTest {
 
         details.findViewById<View>(R.id.btnStartCourse).performClick()
         val test = TestHost.open<ActivityTest>(started(details))
-        assertTrue(details.isFinishing)
+        // The details wait under the test for its result
+        assertFalse(details.isFinishing)
         val attempt = ActivityTest.question.questionData.userCourse.courseId
         assertEquals(5, ActivityTest.question.questionData.alQuestions.size)
         TestHost.draw(test)
@@ -109,8 +111,13 @@ class CourseDetailsTest {
         val again = settled(openCourse(token, "DVSA theory questions", "Quick courses", "Junctions and Roundabouts"))
         assertTrue("Resume course" in TestHost.visibleTexts(again))
         again.findViewById<View>(R.id.btnStartCourse).performClick()
-        TestHost.open<ActivityTest>(started(again))
+        val resumed = started(again)
+        TestHost.open<ActivityTest>(resumed)
         assertEquals(attempt, ActivityTest.question.questionData.userCourse.courseId)
+        // A test that ends with RESULT_OK passes it on through the details
+        shadowOf(again).receiveResult(resumed, Activity.RESULT_OK, null)
+        assertTrue(again.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
     }
 
     @Test

@@ -214,7 +214,6 @@ class ActivityCourseDetails : ActivityBase(), View.OnClickListener {
                     ActivityVideoTest.courseTaken = courseData.userCourseTaken
                     ActivityVideoTest.hubTypeValue = hubTypeValue
                     goToVideoTestScreen(resultLauncher)
-                    finish()
                 } else {
                     ActivityTest.question = it
                     // The standard test always gets 1 here, while the video test gets the course's
@@ -224,7 +223,6 @@ class ActivityCourseDetails : ActivityBase(), View.OnClickListener {
                     ActivityTest.courseName = courseData.courseTitle
                     ActivityTest.hubTypeValue = hubTypeValue
                     goToTestScreen(resultLauncher)
-                    finish()
                 }
 
             } else {
