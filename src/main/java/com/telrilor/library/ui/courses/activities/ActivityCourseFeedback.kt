@@ -57,6 +57,12 @@ class ActivityCourseFeedback : ActivityBase(), View.OnClickListener {
         setUpViewModel()
     }
 
+    override fun onDestroy() {
+        timerTimeTaken?.cancel()
+        timerTimeTaken = null
+        super.onDestroy()
+    }
+
     override fun initData() {
         super.initData()
         isInterventionResult = intent.getBooleanExtra(
@@ -128,6 +134,8 @@ class ActivityCourseFeedback : ActivityBase(), View.OnClickListener {
                 )
                 if (position == alQuestions.size - 1) {
                     binding.btnNext.text = getString(R.string.txt_finish)
+                } else {
+                    binding.btnNext.text = getString(R.string.txt_next)
                 }
             }
 
@@ -167,8 +175,8 @@ class ActivityCourseFeedback : ActivityBase(), View.OnClickListener {
             correctAnswers,
             totalQuestions
         )
-        // With no questions the pager is never built and Next reads Finish. The status observer
-        // then treats an empty list as done.
+        // With no questions the pager is never built and Next reads Finish; pressing it finishes
+        // the review.
         if (alQuestions.size > 0) {
             setUpViewPager()
             binding.llQuestions.visibility = View.VISIBLE
@@ -317,6 +325,10 @@ class ActivityCourseFeedback : ActivityBase(), View.OnClickListener {
      * startTimer.
      */
     private fun updateQuestionReviewStatus() {
+        if (alQuestions.isEmpty()) {
+            finishCourseReview()
+            return
+        }
         val data = ReviewQuestionRequest()
         data.userCourseQuestionId =
             alQuestions[binding.vpQuestion.currentItem].userCourseQuestionId
