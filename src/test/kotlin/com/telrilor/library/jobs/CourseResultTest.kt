@@ -24,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -120,6 +121,9 @@ class CourseResultTest {
         val screen = TestHost.visibleTexts(result)
         assertTrue(screen.toString(), screen.containsAll(listOf("Course complete", "4/4", "100.0%", "Continue")))
         assertTrue("Yes" !in screen)
+        // Turning the device builds the screen again from the same result
+        val turned = Robolectric.buildActivity(ActivityCourseResult::class.java, result.intent).setup().recreate().get()
+        assertTrue(TestHost.visibleTexts(turned).containsAll(listOf("Course complete", "4/4", "100.0%")))
         click(result, R.id.btnContinue)
         assertTrue(result.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(result).resultCode)

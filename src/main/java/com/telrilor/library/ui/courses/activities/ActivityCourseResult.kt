@@ -32,6 +32,7 @@ class ActivityCourseResult : ActivityBase(), View.OnClickListener {
     private var isLater = false
     private var reviewResponse = ""
     private var isNoReview = false
+    private var mTimer: Timer? = null
 
     companion object {
         var totalQuestion: Int = 0
@@ -61,6 +62,8 @@ class ActivityCourseResult : ActivityBase(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        mTimer?.cancel()
+        if (!isFinishing) return
         // Results are passed in through the companion object, which outlives this activity.
         // Clearing these values stops them leaking into the next result screen.
         correctAnswer = 0
@@ -283,8 +286,11 @@ class ActivityCourseResult : ActivityBase(), View.OnClickListener {
         }
         // TimerTask runs on a background thread, so the view work is posted back to the UI thread.
         // The banner slides away 3500 ms after it is shown.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        mTimer = timer
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 runOnUiThread {
                     val llCoursePassed: LinearLayout =
                         findViewById(R.id.llCoursePassed)
