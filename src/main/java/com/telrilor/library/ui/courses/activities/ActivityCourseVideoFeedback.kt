@@ -74,12 +74,17 @@ class ActivityCourseVideoFeedback : ActivityBase() {
     }
 
     /**
-     * The player is released on stop and again on destroy. The simpleExoPlayer reference is not
-     * cleared by releasePlayer.
+     * The player is paused on stop, resumed on start and released on destroy. releasePlayer
+     * clears the simpleExoPlayer reference.
      */
     override fun onStop() {
-        releasePlayer()
+        simpleExoPlayer?.playWhenReady = false
         super.onStop()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        simpleExoPlayer?.playWhenReady = true
     }
 
     override fun onBackPressed() {
@@ -251,6 +256,7 @@ class ActivityCourseVideoFeedback : ActivityBase() {
 
     private fun releasePlayer() {
         simpleExoPlayer?.release()
+        simpleExoPlayer = null
     }
 
     private fun addFlagToTheBottom(second: Double, duration: Int) {
@@ -339,7 +345,7 @@ class ActivityCourseVideoFeedback : ActivityBase() {
             dialog.dismiss()
         }
 
-        if (!this.isFinishing || !dialog.isShowing) {
+        if (!this.isFinishing && !dialog.isShowing) {
             dialog.show()
         }
     }
