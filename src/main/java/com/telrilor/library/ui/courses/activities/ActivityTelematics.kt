@@ -37,8 +37,9 @@ class ActivityTelematics : ActivityBase() {
     }
 
     private fun callFragment() {
+        if (supportFragmentManager.findFragmentById(R.id.rootContainer) != null) return
         val transaction = supportFragmentManager.beginTransaction()
-        // This adds a new fragment on every onCreate, whether or not savedInstanceState is null.
+        // This adds a new fragment only when the container does not already hold one.
         transaction.add(R.id.rootContainer, FragmentTelematicsStats())
         // Does not throw if state is already saved, but the transaction can then be lost.
         transaction.commitAllowingStateLoss()
