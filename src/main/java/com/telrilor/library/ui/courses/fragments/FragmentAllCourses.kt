@@ -60,6 +60,7 @@ class FragmentAllCourses : FragmentBase() {
     private var courseTypeId : Int = 0
     private var courseContentType = 0
     private var hubTypeValue = 0
+    private var fragmentHandler: Handler? = null
 
     companion object {
         fun createInstance (
@@ -113,7 +114,15 @@ class FragmentAllCourses : FragmentBase() {
                 }
             }
         }
+        fragmentHandler = handler
         return layoutView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        fragmentHandler?.removeCallbacksAndMessages(null)
+        if (handler === fragmentHandler) handler = null
+        fragmentHandler = null
     }
 
     private fun callAPI()
@@ -157,27 +166,27 @@ class FragmentAllCourses : FragmentBase() {
         activity?.let { activity ->
             telriLorCoursesViewModel = ViewModelProvider(activity).get(CoursesViewModel::class.java)
             // Both LiveData sources drive the same search bar, and whichever emits last wins.
-            telriLorCoursesViewModel.searchTelrilorCourse.observe(activity){
+            telriLorCoursesViewModel.searchTelrilorCourse.observe(viewLifecycleOwner){
                 showHideSearchView(it)
             }
-            telriLorCoursesViewModel.getCoursePosition().observe(activity){
+            telriLorCoursesViewModel.getCoursePosition().observe(viewLifecycleOwner){
                 showHideSearchView(it)
             }
             // These observers only update fields and don't refetch. The new values apply on the
             // next callAPI, for example after reloadViewPagerLiveData fires.
-            telriLorCoursesViewModel.selectedCategoryIdLiveData.observe(activity) {
+            telriLorCoursesViewModel.selectedCategoryIdLiveData.observe(viewLifecycleOwner) {
                 selectedCategoryId = it
             }
-            telriLorCoursesViewModel.selectedVehicleTypeLiveData.observe(activity) {
+            telriLorCoursesViewModel.selectedVehicleTypeLiveData.observe(viewLifecycleOwner) {
                 vehicleType = it
             }
-            telriLorCoursesViewModel.applyHideFilterLiveData.observe(activity) {
+            telriLorCoursesViewModel.applyHideFilterLiveData.observe(viewLifecycleOwner) {
                 applyHideFilter = it
             }
-            telriLorCoursesViewModel.selectedCourseStatusLiveData.observe(activity) {
+            telriLorCoursesViewModel.selectedCourseStatusLiveData.observe(viewLifecycleOwner) {
                 courseFilterType = it
             }
-            telriLorCoursesViewModel.reloadViewPagerLiveData.observe(activity){
+            telriLorCoursesViewModel.reloadViewPagerLiveData.observe(viewLifecycleOwner){
                 callAPI()
             }
 
@@ -312,6 +321,7 @@ class FragmentAllCourses : FragmentBase() {
                             // the plain course list.
                             response.body()?.let { setCourseList(it.courseData.alCourses) }
                         } else {
+                            binding.progressBar.visibility = View.GONE
                             val apiError: ApiError? = ApiError.parseError(response)
                             apiError?.message?.let {
                                 activity?.let { activity -> AppUtil.showDialogAppTheme(activity, getString(R.string.txt_failed), it, getString(R.string.txt_ok), false) }
@@ -320,6 +330,7 @@ class FragmentAllCourses : FragmentBase() {
                     }
 
                     override fun onFailure(call: Call<CourseListing>, t: Throwable) {
+                        binding.progressBar.visibility = View.GONE
                         val apiError = ApiError()
                         apiError.code = 9192
                         // If context is null, toString() turns the missing string into the text
@@ -337,6 +348,7 @@ class FragmentAllCourses : FragmentBase() {
                         if (response.isSuccessful) {
                             response.body()?.let { setCourseList(it.alCourses) }
                         } else {
+                            binding.progressBar.visibility = View.GONE
                             var apiError: ApiError? = null
                             apiError = ApiError.parseError(response)
                             apiError?.message?.let {
@@ -350,6 +362,7 @@ class FragmentAllCourses : FragmentBase() {
                     }
 
                     override fun onFailure(call: Call<CourseList>, t: Throwable) {
+                        binding.progressBar.visibility = View.GONE
                         val apiError = ApiError()
                         apiError.code = 9192
                         apiError.message = context?.getString(R.string.txt_request_failed).toString()
