@@ -224,6 +224,11 @@ class FragmentCourseFeedback : FragmentBase() {
             }
             // The radio button is only a display; the answer cannot be changed in review.
             holder.rbOption.isEnabled = false
+            holder.llMain.setBackground(holder.llMainBackground)
+            holder.ivResultImage.setImageDrawable(holder.ivResultDrawable)
+            holder.llAnswer.visibility = holder.llAnswerVisibility
+            holder.rbOption.visibility = holder.rbOptionVisibility
+            holder.tvMissedThis.visibility = holder.tvMissedThisVisibility
             // A correct option is always green. A wrong option is red only if the user picked it,
             // and otherwise is left as inflated.
             if(options.isCorrectAnswer == "1") {
@@ -294,6 +299,12 @@ class FragmentCourseFeedback : FragmentBase() {
             var ivResultImage : ImageView = itemView.findViewById(R.id.ivResultImage)
             var tvOption : TextView = itemView.findViewById(R.id.tvOption)
             var tvMissedThis : TextView = itemView.findViewById(R.id.tvMissedThis)
+            // Inflated state, restored at the start of each bind.
+            val llMainBackground = llMain.background
+            val ivResultDrawable = ivResultImage.drawable
+            val llAnswerVisibility = llAnswer.visibility
+            val rbOptionVisibility = rbOption.visibility
+            val tvMissedThisVisibility = tvMissedThis.visibility
 
 
             fun bind(dataItem: QuestionList.Options, listner: OnItemClickListener)
@@ -353,6 +364,9 @@ class FragmentCourseFeedback : FragmentBase() {
 
             // Correct options get the tick and green frame; a wrong option gets the cross and red
             // frame only if the user picked it.
+            holder.rlMain.setBackground(holder.rlMainBackground)
+            holder.ivCorrectImage.visibility = holder.ivCorrectImageVisibility
+            holder.ivWrongImage.visibility = holder.ivWrongImageVisibility
             if(options.isCorrectAnswer == "1") {
                 holder.ivCorrectImage.visibility = View.VISIBLE
                 holder.rlMain.setBackground(
@@ -395,6 +409,10 @@ class FragmentCourseFeedback : FragmentBase() {
             var cardImageOption: CardView = itemView.findViewById(R.id.cardImageOption)
             var ivCorrectImage: ImageView = itemView.findViewById(R.id.ivCorrectImage)
             var ivWrongImage: ImageView = itemView.findViewById(R.id.ivWrongImage)
+            // Inflated state, restored at the start of each bind.
+            val rlMainBackground = rlMain.background
+            val ivCorrectImageVisibility = ivCorrectImage.visibility
+            val ivWrongImageVisibility = ivWrongImage.visibility
 
             fun bind(dataItem: QuestionList.Options, listner: OnItemClickListener) {
                 itemView.setOnClickListener { listner.onItemClick(dataItem) }
