@@ -475,7 +475,7 @@ class FragmentCourseSummary : FragmentBase() {
             AppUtil.showDialogAppTheme(
                 parentActivity,
                 getString(R.string.txt_failed),
-                message!!,
+                message,
                 getString(R.string.txt_ok),
                 false
             )
