@@ -102,6 +102,8 @@ class FragmentTelematicsStats : FragmentBase() {
             // Only a success of true fills the screen; otherwise the server message is shown in a
             // failure dialog.
             if (it?.success!!) {
+                lineEntries.clear()
+                lineEntriesSet1.clear()
                 // With an empty history no points are added, and the line chart page shows its
                 // no-data text.
                 if (it.data.scoreHistoryData.isNotEmpty()) {
@@ -282,12 +284,12 @@ class FragmentTelematicsStats : FragmentBase() {
             value == getString(R.string.txt_great) -> 3
             else -> 0
         }
-        // Only the first progressValue children are tinted; later bars keep whatever tint they
-        // already had. For example, "good" tints children 0 and 1.
+        // Only the first progressValue children are tinted; later bars have their tint cleared.
+        // For example, "good" tints children 0 and 1.
         layout.children.forEachIndexed { index, view ->
             if (index < progressValue) view.backgroundTintList = ColorStateList.valueOf(
                 color
-            )
+            ) else view.backgroundTintList = null
         }
     }
 
