@@ -182,6 +182,7 @@ class FragmentTelrilorCourseDynamic : FragmentBase() {
 
     private fun getHeaderText(contentTypes: ArrayList<Int>) {
         binding.llTabHeader.removeAllViews()
+        courseHeaderViewList.clear()
         contentTypes.forEach {
             // Hub 1 gets one tab per content type. Hub 0 gets two tabs from the first type only,
             // then returns. Any other hub gets no tabs.
@@ -229,9 +230,10 @@ class FragmentTelrilorCourseDynamic : FragmentBase() {
 
     private fun getHeaderBannerData(contentTypes: ArrayList<Int>) {
         // A matching banner (same hub type and content type) stores its name and stops the scan.
-        // Until then each non-matching banner writes "". A key is only written when headerBanners
-        // is non-empty.
+        // Until then each non-matching banner writes "". Every content type starts with "", so a
+        // key is always written.
         contentTypes.forEach {
+            courseHeaderContentTypes[it] = ""
             for (headerBanner in headerBanners) {
                 when (hubTypeValue) {
                     headerBanner.hubType -> {
