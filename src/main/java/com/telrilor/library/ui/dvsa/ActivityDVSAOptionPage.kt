@@ -157,7 +157,7 @@ class ActivityDVSAOptionPage : ActivityBase() {
                 myDvsaOptionList = it
                 // This client only gets the first two hub options
                 if(clientName==ClientName.TOTAL_DRIVE){
-                    myDvsaOptiomAdapter.updateList(myDvsaOptionList.data.list.subList(0,2))
+                    myDvsaOptiomAdapter.updateList(myDvsaOptionList.data.list.subList(0,minOf(2,myDvsaOptionList.data.list.size)))
                 }else{
                     myDvsaOptiomAdapter.updateList(myDvsaOptionList.data.list)
                 }
