@@ -130,12 +130,12 @@ class FragmentLeaderBoard : FragmentBase() {
     }
 
     /**
-     * Observers are bound to the activity's lifecycle, so they stay registered after this
+     * Observers are bound to the fragment's view lifecycle, so they are removed when this
      * fragment's view is gone.
      */
     private fun setUpObserver() {
         activity?.let { activity ->
-            mCourseStatisticsViewModel.coursesStatisticsLeaderBoardLiveData.observe(activity as LifecycleOwner) { resp ->
+            mCourseStatisticsViewModel.coursesStatisticsLeaderBoardLiveData.observe(viewLifecycleOwner) { resp ->
                 binding.progress.visibility = View.GONE
                 binding.rvLeaderBoard.visibility = View.VISIBLE
                 // Every response clears the flag that selectFilter sets, so the filter buttons
@@ -150,9 +150,9 @@ class FragmentLeaderBoard : FragmentBase() {
                         binding.tvErrorMsg.text = resp.message
                         binding.tvErrorMsg.visibility = View.VISIBLE
                     }
-                    // The listener hears about every successful response, including one with no
-                    // leaderboard data.
-                    iLeaderBoardFragmentListener?.onLeaderBoardDataFetched(resp.leaderBoardData)
+                    // The listener hears about every successful response that carries leaderboard
+                    // data.
+                    resp.leaderBoardData?.let { iLeaderBoardFragmentListener?.onLeaderBoardDataFetched(it) }
 
                 } else {
                     AppUtil.showDialogAppTheme(
@@ -164,7 +164,7 @@ class FragmentLeaderBoard : FragmentBase() {
                     )
                 }
             }
-            mCourseStatisticsViewModel.errorCodeLiveData.observe(activity as LifecycleOwner) { resp ->
+            mCourseStatisticsViewModel.errorCodeLiveData.observe(viewLifecycleOwner) { resp ->
                 binding.progress.visibility = View.GONE
                 AppUtil.showDialogAppTheme(
                     activity,
@@ -174,15 +174,15 @@ class FragmentLeaderBoard : FragmentBase() {
                     false
                 )
             }
-            mCourseStatisticsViewModel.progressLiveData.observe(activity as LifecycleOwner) { progressStats ->
+            mCourseStatisticsViewModel.progressLiveData.observe(viewLifecycleOwner) { progressStats ->
                 binding.progress.visibility = if (progressStats == true) View.VISIBLE else View.GONE
 
             }
-            mCourseStatisticsViewModel.investBannerLiveData.observe(activity as LifecycleOwner) { resp ->
+            mCourseStatisticsViewModel.investBannerLiveData.observe(viewLifecycleOwner) { resp ->
 
             }
 
-            mCourseStatisticsViewModel.reportUserLiveData.observe(activity as LifecycleOwner) { resp ->
+            mCourseStatisticsViewModel.reportUserLiveData.observe(viewLifecycleOwner) { resp ->
                 binding.progress.visibility = View.GONE
                 if (resp.success) {
                     Toast.makeText(activity,resp.message,Toast.LENGTH_SHORT).show()
@@ -190,7 +190,7 @@ class FragmentLeaderBoard : FragmentBase() {
                     Helper.showOkAlertMessage(activity, getString(R.string.txt_message),resp.message, false)
                 }
             }
-            mCourseStatisticsViewModel.userProfileLiveData.observe(activity as LifecycleOwner) { resp ->
+            mCourseStatisticsViewModel.userProfileLiveData.observe(viewLifecycleOwner) { resp ->
                 if (resp.success) {
                     leaderBoardUserProfileResp = resp
                     showProfileDialog(mCourseStatisticsViewModel.userIdLiveData.value.toString())
@@ -199,7 +199,7 @@ class FragmentLeaderBoard : FragmentBase() {
                     Helper.showOkAlertMessage(activity, getString(R.string.txt_message),resp.message, false)
                 }
             }
-            mCourseStatisticsViewModel.sendRequestLiveData.observe(activity as LifecycleOwner) { resp ->
+            mCourseStatisticsViewModel.sendRequestLiveData.observe(viewLifecycleOwner) { resp ->
                 if (resp.success) {
                     Toast.makeText(activity,resp.message,Toast.LENGTH_SHORT).show()
                 }else
@@ -536,6 +536,7 @@ class FragmentLeaderBoard : FragmentBase() {
      * only for values above 1, and minutes are not zero-padded, so 2 h 5 min reads "2:5 hours".
      */
     private fun setCompetitionTimer(endTimeMillis: Long) {
+        competitionTimer?.cancel()
         try {
             competitionTimer =
             object : CountDownTimer(endTimeMillis - Calendar.getInstance().timeInMillis
@@ -602,12 +603,12 @@ class FragmentLeaderBoard : FragmentBase() {
     }
 
     /**
-     * 11 to 13 take "th"; every other value follows its last digit. For example, 1 → "st", 22 →
-     * "nd", 13 → "th", 24 → "th".
+     * Values ending in 11 to 13 take "th"; every other value follows its last digit. For example,
+     * 1 → "st", 22 → "nd", 13 → "th", 113 → "th", 24 → "th".
      */
     fun getSuffixBasedOnDay(day:Int) :String
     {
-        return if (day in 11..13) {
+        return if (day % 100 in 11..13) {
             "th"
         }else{
             when (day % 10) {
