@@ -10,6 +10,7 @@ import com.telrilor.library.utils.debugMessage
 import com.telrilor.library.viewModel.RoadPerceptionRepository
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
+import java.io.IOException
 
 class ActivityInterventionResultViewModel(application: Application) :
     AndroidViewModel(application) {
@@ -34,6 +35,11 @@ class ActivityInterventionResultViewModel(application: Application) :
                 } else errorLiveData.postValue(resM.message)
             } catch (e: HttpException) {
                 getApplication<Application>().debugMessage(e.localizedMessage)
+                errorLiveData.postValue(e.localizedMessage)
+                activityDetailLiveData.postValue(CourseFeedback())
+            } catch (e: IOException) {
+                getApplication<Application>().debugMessage(e.localizedMessage)
+                errorLiveData.postValue(e.localizedMessage)
                 activityDetailLiveData.postValue(CourseFeedback())
             }
         }
