@@ -105,7 +105,7 @@ class FragmentPerformance : FragmentBase() {
 
     private fun setUpObserver() {
         activity?.let {activity ->
-            mCourseStatisticsViewModel.coursesStatisticsLiveData.observe(activity) { it?.let { courseData ->
+            mCourseStatisticsViewModel.coursesStatisticsLiveData.observe(viewLifecycleOwner) { it?.let { courseData ->
                 if(courseData.success) {
                     courseStatistics = courseData
                     updateUi()
@@ -116,7 +116,7 @@ class FragmentPerformance : FragmentBase() {
                 }
             } }
 
-            mCourseStatisticsViewModel.coursesPerformanceStatisticsLiveData.observe(activity) {it?.let { statisticsData ->
+            mCourseStatisticsViewModel.coursesPerformanceStatisticsLiveData.observe(viewLifecycleOwner) {it?.let { statisticsData ->
               if (statisticsData.success) {
                   coursePerformance = statisticsData
                   // A friendID of 0 selects the one-set chart. Any other value draws the grouped
@@ -129,15 +129,16 @@ class FragmentPerformance : FragmentBase() {
               }
             } }
 
-            mCourseStatisticsViewModel.errorCodeLiveData.observe(activity) {
+            mCourseStatisticsViewModel.errorCodeLiveData.observe(viewLifecycleOwner) {
                 AppUtil.showDialogAppTheme(activity, getString(R.string.txt_failed), it?.message!!, getString(R.string.txt_ok), false)
             }
 
-            mCourseStatisticsViewModel.coursesFriendActivityLiveData.observe(activity) {
+            mCourseStatisticsViewModel.coursesFriendActivityLiveData.observe(viewLifecycleOwner) {
                 requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
                 if (it != null && it.success){
                     if (it.friendActivityData.friendCourse.size > 0){
                         requireView().findViewById<LinearLayout>(R.id.llInviteFriends).visibility = View.GONE
+                        friendActivityList.clear()
                         friendActivityList.addAll(it.friendActivityData.friendCourse)
                         // The activity list starts collapsed to at most 2 rows. tvSeeMore expands
                         // it to the full friendActivityList.
@@ -235,8 +236,8 @@ class FragmentPerformance : FragmentBase() {
             requireView().findViewById<AppCompatSeekBar>(R.id.sbBestScore).setAnimatedProgress( )
 
             requireView().findViewById<TextView>(R.id.tvShortestTime).text = convertSeconds(courseStatistics.statisticsData.avgTimeTaken)
-            requireView().findViewById<AppCompatSeekBar>(R.id.sbShortestTime).progress = courseStatistics.statisticsData.avgTimeTaken
             requireView().findViewById<AppCompatSeekBar>(R.id.sbShortestTime).max = courseStatistics.statisticsData.maxTimeTakenBar
+            requireView().findViewById<AppCompatSeekBar>(R.id.sbShortestTime).progress = courseStatistics.statisticsData.avgTimeTaken
             requireView().findViewById<AppCompatSeekBar>(R.id.sbShortestTime).setAnimatedProgress( )
 
             requireView().findViewById<TextView>(R.id.tvPointsEarned).text = courseStatistics.statisticsData.points.toString()
@@ -246,6 +247,7 @@ class FragmentPerformance : FragmentBase() {
 
             // badgeList is the same list instance given to adapterBadge, so appending to it and
             // then notifying updates the badge row.
+            badgeList.clear()
             badgeList.addAll(courseStatistics.statisticsData.badges)
             adapterBadge.notifyDataSetChanged()
         }catch (e : Exception){
