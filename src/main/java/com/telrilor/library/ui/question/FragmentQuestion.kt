@@ -259,10 +259,10 @@ class FragmentQuestion : FragmentBase() {
 
         //STEP-1.1 : SEPARATE CORRECT ANSWER FROM OTHER OPTIONS
         val alData = arrayListOf<QuestionList.Options>()
-        var correctOption = QuestionList.Options()
+        val correctOptions = arrayListOf<QuestionList.Options>()
         for (mData in question.allOptions) {
             if (mData.isCorrectAnswer.equals("1", true)) {
-                correctOption = mData
+                correctOptions.add(mData)
             } else {
                 alData.add(mData)
             }
@@ -279,7 +279,7 @@ class FragmentQuestion : FragmentBase() {
         //NOW ADD ACTUAL CORRECT ANSWER OPTION
         question.allOptions.clear()
         question.allOptions.addAll(alData)
-        question.allOptions.add(correctOption)
+        question.allOptions.addAll(correctOptions)
 
         //NOW RANDOMIZE OPTIONS LIST SO THE CORRECT ONE IS NOT ALWAYS AT LAST
         Collections.shuffle(question.allOptions)
@@ -350,6 +350,7 @@ class FragmentQuestion : FragmentBase() {
                     }
                 }
 
+                rbOption.setOnCheckedChangeListener(null)
                 rbOption.isChecked = data.isSelected
                 llMain.isSelected = data.isSelected
 
