@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -402,7 +403,7 @@ class ActivityQuizQuestionResult : ActivityBase(), View.OnClickListener {
 
                 Glide.with(this@ActivityQuizQuestionResult)
                     .asBitmap()
-                    .placeholder(Color.parseColor(TelriLor.libFile?.getUserClientInfo(context)?.clientSecondaryBrandColor!!))
+                    .placeholder(ColorDrawable(Color.parseColor(TelriLor.libFile?.getUserClientInfo(context)?.clientSecondaryBrandColor!!)))
                     .load(adQuestionResult[position].imagePath)
                     .into(imageAsset)
 
