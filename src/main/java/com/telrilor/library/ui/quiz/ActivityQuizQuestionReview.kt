@@ -58,6 +58,7 @@ class ActivityQuizQuestionReview : ActivityBase() {
     private val binding by lazy { ActivityQuizQuestionReviewBinding.inflate(layoutInflater) }
     private lateinit var quizQuestionReview: QuizQuestionReview
     private var uniqueQuestionId = 0
+    @Volatile
     private var timeUsed = 0
     private var timerTimeTaken: Timer? = null
     private var isFinish = false
@@ -110,7 +111,7 @@ class ActivityQuizQuestionReview : ActivityBase() {
             // the same course.
             if (it.get("success").asBoolean) {
                 timerTimeTaken?.cancel()
-                timeUsed = 0
+                synchronized(this) { timeUsed = 0 }
                 if (isFinish) {
                     setResult(RESULT_OK)
                     finish()
@@ -136,6 +137,11 @@ class ActivityQuizQuestionReview : ActivityBase() {
     override fun onBackPressed() {
         setResult(RESULT_OK)
         finish()
+    }
+
+    override fun onDestroy() {
+        timerTimeTaken?.cancel()
+        super.onDestroy()
     }
 
     private fun navigateToCourseList() {
@@ -380,14 +386,14 @@ class ActivityQuizQuestionReview : ActivityBase() {
      */
     private fun startTimer() {
         timerTimeTaken?.cancel()
-        timeUsed = 0
+        synchronized(this) { timeUsed = 0 }
         isLearnMoreClicked = 0
         isExplainedClicked = 0
         // Counts the seconds spent on this review
         timerTimeTaken = Timer()
         timerTimeTaken!!.schedule(object : TimerTask() {
             override fun run() {
-                timeUsed++
+                synchronized(this@ActivityQuizQuestionReview) { timeUsed++ }
             }
         }, 0, 1000)
     }
