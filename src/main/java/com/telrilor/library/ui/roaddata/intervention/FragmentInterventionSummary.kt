@@ -71,10 +71,10 @@ class FragmentInterventionSummary : FragmentBase() {
             adpCoursePerformance = AdapterCoursePerformance(this, mutableListOf())
             binding.rvCoursePerformanceList.adapter = adpCoursePerformance
             binding.ivImage.clipToOutline = true
-            viewModel.courseLiveData.observe(this, courseObserver)
-            viewModel.noInternetLiveData.observe(this, noInternetObserver)
-            viewModel.errorMessageLiveData.observe(this, errorMessageObserver)
-            viewModel.interventionDetailsLiveData.observe(this, interventionDetailsObserver)
+            viewModel.courseLiveData.observe(viewLifecycleOwner, courseObserver)
+            viewModel.noInternetLiveData.observe(viewLifecycleOwner, noInternetObserver)
+            viewModel.errorMessageLiveData.observe(viewLifecycleOwner, errorMessageObserver)
+            viewModel.interventionDetailsLiveData.observe(viewLifecycleOwner, interventionDetailsObserver)
 
         }
         // Results come back through the observers registered above.
