@@ -132,8 +132,8 @@ class FragmentInterventionTripDetail : FragmentBase(), OnMapReadyCallback {
 
     private fun setObservers() {
         activity?.let { act ->
-            tripDetailViewModel.latLngListLiveData.observe(act, latLngListObserver)
-            tripDetailViewModel.tripIssuesLiveData.observe(act) {
+            tripDetailViewModel.latLngListLiveData.observe(viewLifecycleOwner, latLngListObserver)
+            tripDetailViewModel.tripIssuesLiveData.observe(viewLifecycleOwner) {
                 binding.rvTripIssues.layoutManager = LinearLayoutManager(
                     act, LinearLayoutManager.HORIZONTAL, false
                 )
@@ -149,20 +149,22 @@ class FragmentInterventionTripDetail : FragmentBase(), OnMapReadyCallback {
                     binding.tvNoIssuesLabel.visibility = View.VISIBLE
                 }
             }
-            tripDetailViewModel.tripDetailsLiveData.observe(act) {
+            tripDetailViewModel.tripDetailsLiveData.observe(viewLifecycleOwner) {
                 // A missing "date" or "time" entry shows as "null", because Kotlin's String?.plus
                 // turns null into that text.
                 binding.tvDate.text = it["date"] + " (" + it["time"] + ")"
             }
-            tripDetailViewModel.streetViewImageLiveData.observe(act) {
+            tripDetailViewModel.streetViewImageLiveData.observe(viewLifecycleOwner) {
                 if (it.isEmpty()) {
                     binding.clStreetImageView.visibility = View.GONE
                 } else {
                     binding.clStreetImageView.visibility = View.VISIBLE
                     // Shows how many images there are beyond the preview, e.g. 4 images give "+3".
-                    // With one image the count text is left unchanged.
+                    // With one image the count text is cleared.
                     if (it.size > 1) {
                         binding.tvCount.text = "+${it.size - 1}"
+                    } else {
+                        binding.tvCount.text = ""
                     }
                     // Only the first image is shown as the preview.
                     context?.loadImage(
