@@ -65,10 +65,10 @@ class FragmentInterventionTrips : FragmentBase() {
                     }
                 }
             )
-            // The activity is the lifecycle owner, so delivery follows the activity's lifecycle,
-            // not this fragment's view.
-            viewModel.interventionTripDetailsLiveData.observe(this, tripsObserver)
-            viewModel.noInternetLiveData.observe(this, noInternetObserver)
+            // The fragment's view is the lifecycle owner, so delivery follows this fragment's view,
+            // not the activity's lifecycle.
+            viewModel.interventionTripDetailsLiveData.observe(this@FragmentInterventionTrips.viewLifecycleOwner, tripsObserver)
+            viewModel.noInternetLiveData.observe(this@FragmentInterventionTrips.viewLifecycleOwner, noInternetObserver)
         }
     }
 
