@@ -161,17 +161,16 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
                     bottomHash[i] = TRUE
                 } else bottomHash[i] = WRONG
             } else {
-                // When courseTaken is not 1, earlier questions are not coloured by result. Index 0
-                // is marked ACTIVE alongside the current question.
-                if (i == 0) bottomHash[i] = ACTIVE
-                else bottomHash[i] = DISABLED
+                // When courseTaken is not 1, earlier questions are not coloured by result. They
+                // are shown as disabled.
+                bottomHash[i] = DISABLED
             }
         }
         try {
             val df = DecimalFormat("#.##")
             if (attemptedQuestionsCount > 0 && answeredCorrect > 0) {
                 val percentage: Float =
-                    ((answeredCorrect * 100) / attemptedQuestionsCount).toFloat()
+                    (answeredCorrect * 100f) / attemptedQuestionsCount
                 binding.tvScore.text =
                     "$answeredCorrect/$attemptedQuestionsCount\n${df.format(percentage)}%"
             }
@@ -395,6 +394,7 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
         if (alQuestions[binding.vpQuestion.currentItem].timeLimit != 0) {
             // The timer starts one second above the question's limit. The tick handler decrements
             // a counter once per tick and submits an empty answer when it reaches 0.
+            questionStartTime = 0L
             startTimer(alQuestions[binding.vpQuestion.currentItem].timeLimit + 1)   //Add 1 Second
             binding.tvTimerLabel.visibility = VISIBLE
             binding.tvTimer.visibility = VISIBLE
