@@ -673,7 +673,7 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 				startActivity(
 					Intent(
 						Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-						Uri.parse("package:com.telrilor.sdk")
+						Uri.fromParts("package", packageName, null)
 					)
 				)
 			}
@@ -826,7 +826,8 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 		mDialog = AppUtil.showProgressDialog(this)
 		// The server takes "1" on the last question and "0" otherwise.
 		val isLastQuestion = if ((alQuestions.size - 1) == currentQuestion) "1" else "0"
-		val completedTime: Int = alQuestions[currentQuestion].videoDuration!!.toInt()
+		val completedTime: Int = alQuestions[currentQuestion].videoDuration?.toInt()
+			?: ((simpleExoPlayer?.currentPosition ?: 0L) / 1000).toInt()
 		// Submission happens only when the video ends, so the time taken equals the full duration,
 		// e.g. 45 and "45" give "45/45".
 		val timeTakenString = "${completedTime}/${alQuestions[currentQuestion].videoDuration}"
