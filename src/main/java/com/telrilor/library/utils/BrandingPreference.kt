@@ -309,7 +309,7 @@ class BrandingPreference(private val context: Context) {
     fun setSecondaryProgressColor(view: ProgressBar) {
         if (checkPlatformBranding()) {
             if (Validator.validateHexColor(
-                    TelriLor.libFile?.getUserClientInfo(context)?.clientPrimaryBrandColor
+                    TelriLor.libFile?.getUserClientInfo(context)?.clientSecondaryBrandColor
                 )
             )
                 // MULTIPLY scales each pixel of the indeterminate drawable by the brand color, so
