@@ -174,7 +174,7 @@ fun Any?.getMakeLong(): Long {
 fun Any?.getMakeBoolean(): Boolean {
     return when (this) {
         is String -> "true|active|on|online|approve|1".toRegex()
-            .containsMatchIn(lowercase(Locale.US))
+            .matches(trim().lowercase(Locale.US))
         is Boolean -> this
         is Long -> this > 0
         is Float -> this > 0
