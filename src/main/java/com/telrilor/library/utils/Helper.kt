@@ -16,8 +16,8 @@ object Helper {
     private var dialogOk: AlertDialog? = null
 
     fun getSuffixBasedOnDay(day: Int): String {
-        // 11, 12 and 13 take "th", while 21 gives "st" and 22 gives "nd".
-        return if (day in 11..13) {
+        // Values ending in 11, 12 and 13 take "th", while 21 gives "st" and 22 gives "nd".
+        return if (day % 100 in 11..13) {
             "th"
         } else when (day % 10) {
             1 -> "st"
@@ -50,6 +50,11 @@ object Helper {
                 dialog.cancel()
             }
         }
+        builder.setOnDismissListener { dialog ->
+            if (dialogOk === dialog) {
+                dialogOk = null
+            }
+        }
         // Errors from creating or showing the dialog are printed, not thrown.
         try {
             dialogOk = builder.create()
@@ -68,8 +73,8 @@ object Helper {
         // false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val nw = cm.activeNetwork ?: return false
-            val actNw = cm.getNetworkCapabilities(nw)
-            return (actNw!!.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || actNw.hasTransport(
+            val actNw = cm.getNetworkCapabilities(nw) ?: return false
+            return (actNw.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || actNw.hasTransport(
                 NetworkCapabilities.TRANSPORT_WIFI
             ))
         } else {
