@@ -1,5 +1,6 @@
 package com.telrilor.library.utils
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -140,6 +141,9 @@ class  VideoPlayer(private val context: Context = TelriLor.appContext) {    priv
 
     fun redirectToYoutube(path : String?) {
         val openIntent = Intent(Intent.ACTION_VIEW, Uri.parse(path.makeString))
+        if (context !is Activity) {
+            openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
         try {
             context?.startActivity(openIntent)
         }
