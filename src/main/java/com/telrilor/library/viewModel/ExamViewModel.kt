@@ -133,10 +133,10 @@ class ExamViewModel(application: Application) : AndroidViewModel(application) {
                     reviewExamData.value = data
                 }
 
-                // Failures here share pauseErrorData with pauseExam, so an observer of that
-                // LiveData cannot tell which of the two calls failed.
+                // Failures here go to errorCodeLiveData, and pauseErrorData is left to pauseExam
+                // alone.
                 override fun onError(error: ApiError?) {
-                    pauseErrorData.value = error
+                    errorCodeLiveData.value = error
                 }
             })
     }
