@@ -77,7 +77,11 @@ class InterventionViewModel(application: Application) : BaseViewModel(applicatio
         // Same -1 guard as getInterventionDetails.
         if (interventionId != -1) {
             repository.getInterventionTripDetails(interventionId) {
-                interventionTripDetailsLiveData.value = it.data
+                if (it.success) {
+                    interventionTripDetailsLiveData.value = it.data
+                } else {
+                    errorMessageLiveData.value = it.message
+                }
             }
         }
     }
