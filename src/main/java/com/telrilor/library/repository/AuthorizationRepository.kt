@@ -42,11 +42,7 @@ class AuthorizationRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(authResponse);
                 } else {
                     val apiError = ApiError.parseError(response);
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 
@@ -72,11 +68,7 @@ class AuthorizationRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(planDetails);
                 } else {
                     val apiError = ApiError.parseError(response);
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 

@@ -40,11 +40,7 @@ class CourseTakenRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(summary);
                 } else {
                     val apiError = ApiError.parseError(response);
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 
@@ -72,11 +68,7 @@ class CourseTakenRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(coursesTaken);
                 } else {
                     val apiError = ApiError.parseError(response);
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 
@@ -107,11 +99,7 @@ class CourseTakenRepository(private val context: Context) : BaseRepository() {
                         apiCallBack.onSuccess(data);
                 } else {
                     val apiError = ApiError.parseError(response);
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 

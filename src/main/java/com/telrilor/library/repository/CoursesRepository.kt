@@ -113,11 +113,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                         // branch. The ApiError comes from ApiError.parseError applied to the whole
                         // response.
                         val error = ApiError.parseError(response)
-                        try {
-                            apiCallBack.onError(error)
-                        } catch (e: Exception) {
-                            apiCallBack.onError(error)
-                        }
+                        apiCallBack.onError(error)
                     }
                 }
             })
@@ -147,11 +143,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                         }
                     } else {
                         val error = ApiError.parseError(response)
-                        try {
-                            apiCallBack.onError(error)
-                        } catch (e: Exception) {
-                            apiCallBack.onError(error)
-                        }
+                        apiCallBack.onError(error)
                     }
                 }
             })
@@ -178,11 +170,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                         }
                     } else {
                         val error = ApiError.parseError(response)
-                        try {
-                            apiCallBack.onError(error)
-                        } catch (e: Exception) {
-                            apiCallBack.onError(error)
-                        }
+                        apiCallBack.onError(error)
                     }
                 }
             })
@@ -216,11 +204,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                         }
                     } else {
                         val error = ApiError.parseError(response)
-                        try {
-                            apiCallBack.onError(error)
-                        } catch (e: Exception) {
-                            apiCallBack.onError(error)
-                        }
+                        apiCallBack.onError(error)
                     }
                 }
             })
@@ -247,11 +231,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                         }
                     } else {
                         val error = ApiError.parseError(response)
-                        try {
-                            apiCallBack.onError(error)
-                        } catch (e: Exception) {
-                            apiCallBack.onError(error)
-                        }
+                        apiCallBack.onError(error)
                     }
                 }
             })
@@ -285,11 +265,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                         }
                     } else {
                         val error = ApiError.parseError(response)
-                        try {
-                            apiCallBack.onError(error)
-                        } catch (e: Exception) {
-                            apiCallBack.onError(error)
-                        }
+                        apiCallBack.onError(error)
                     }
                 }
             })
@@ -320,11 +296,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                         }
                     } else {
                         val error = ApiError.parseError(response)
-                        try {
-                            apiCallBack.onError(error)
-                        } catch (e: Exception) {
-                            apiCallBack.onError(error)
-                        }
+                        apiCallBack.onError(error)
                     }
                 }
             })
@@ -351,11 +323,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                         }
                     } else {
                         val error = ApiError.parseError(response)
-                        try {
-                            apiCallBack.onError(error)
-                        } catch (e: Exception) {
-                            apiCallBack.onError(error)
-                        }
+                        apiCallBack.onError(error)
                     }
                 }
             })
@@ -384,11 +352,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                         }
                     } else {
                         val error = ApiError.parseError(response)
-                        try {
-                            apiCallBack.onError(error)
-                        } catch (e: Exception) {
-                            apiCallBack.onError(error)
-                        }
+                        apiCallBack.onError(error)
                     }
                 }
             })
@@ -419,11 +383,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                         }
                     } else {
                         val error = ApiError.parseError(response)
-                        try {
-                            apiCallBack.onError(error)
-                        } catch (e: Exception) {
-                            apiCallBack.onError(error)
-                        }
+                        apiCallBack.onError(error)
                     }
                 }
             })
@@ -454,11 +414,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                         }
                     } else {
                         val error = ApiError.parseError(response)
-                        try {
-                            apiCallBack.onError(error)
-                        } catch (e: Exception) {
-                            apiCallBack.onError(error)
-                        }
+                        apiCallBack.onError(error)
                     }
                 }
             })
@@ -492,11 +448,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                         }
                     } else {
                         val error = ApiError.parseError(response)
-                        try {
-                            apiCallBack.onError(error)
-                        } catch (e: Exception) {
-                            apiCallBack.onError(error)
-                        }
+                        apiCallBack.onError(error)
                     }
                 }
             })
@@ -530,11 +482,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                         }
                     } else {
                         val error = ApiError.parseError(response)
-                        try {
-                            apiCallBack.onError(error)
-                        } catch (e: Exception) {
-                            apiCallBack.onError(error)
-                        }
+                        apiCallBack.onError(error)
                     }
                 }
             })
@@ -568,11 +516,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                         }
                     } else {
                         val error = ApiError.parseError(response)
-                        try {
-                            apiCallBack.onError(error)
-                        } catch (e: Exception) {
-                            apiCallBack.onError(error)
-                        }
+                        apiCallBack.onError(error)
                     }
                 }
             })

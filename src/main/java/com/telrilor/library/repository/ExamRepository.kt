@@ -55,11 +55,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                     // error into the same ApiError type that transport failures produce, so
                     // callers handle both through onError.
                     val apiError = ApiError.parseError(response)
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 
@@ -94,11 +90,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                     }
                 } else {
                     val apiError = ApiError.parseError(response)
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 
@@ -130,11 +122,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                     }
                 } else {
                     val apiError = ApiError.parseError(response)
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 
@@ -164,11 +152,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                     }
                 } else {
                     val apiError = ApiError.parseError(response)
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 
@@ -207,11 +191,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                     }
                 } else {
                     val apiError = ApiError.parseError(response)
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 
@@ -240,11 +220,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                     }
                 } else {
                     val apiError = ApiError.parseError(response)
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 
@@ -280,11 +256,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                     }
                 } else {
                     val apiError = ApiError.parseError(response)
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 
@@ -313,11 +285,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                     }
                 } else {
                     val apiError = ApiError.parseError(response)
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 
@@ -346,11 +314,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                     }
                 } else {
                     val apiError = ApiError.parseError(response)
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 
@@ -375,11 +339,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                     }
                 } else {
                     val apiError = ApiError.parseError(response)
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 
@@ -406,11 +366,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                     }
                 } else {
                     val apiError = ApiError.parseError(response)
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 
@@ -439,11 +395,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                     }
                 } else {
                     val apiError = ApiError.parseError(response)
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 
@@ -473,11 +425,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                     }
                 } else {
                     val apiError = ApiError.parseError(response)
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 
@@ -507,11 +455,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                     }
                 } else {
                     val apiError = ApiError.parseError(response)
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 
@@ -540,11 +484,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                     }
                 } else {
                     val apiError = ApiError.parseError(response)
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 
@@ -573,11 +513,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                     }
                 } else {
                     val apiError = ApiError.parseError(response)
-                    try {
-                        apiCallBack.onError(apiError)
-                    } catch (ex: Exception) {
-                        apiCallBack.onError(apiError)
-                    }
+                    apiCallBack.onError(apiError)
                 }
             }
 
