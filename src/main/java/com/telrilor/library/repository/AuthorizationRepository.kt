@@ -40,6 +40,8 @@ class AuthorizationRepository(private val context: Context) : BaseRepository() {
                     val authResponse = response.body()
                     if (authResponse!=null)
                         apiCallBack.onSuccess(authResponse);
+                    else
+                        apiCallBack.onError(nullBodyError(context))
                 } else {
                     val apiError = ApiError.parseError(response);
                     apiCallBack.onError(apiError)
@@ -66,6 +68,8 @@ class AuthorizationRepository(private val context: Context) : BaseRepository() {
                     val planDetails = response.body()
                     if (planDetails != null)
                         apiCallBack.onSuccess(planDetails);
+                    else
+                        apiCallBack.onError(nullBodyError(context))
                 } else {
                     val apiError = ApiError.parseError(response);
                     apiCallBack.onError(apiError)

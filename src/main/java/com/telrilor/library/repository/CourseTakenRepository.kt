@@ -38,6 +38,8 @@ class CourseTakenRepository(private val context: Context) : BaseRepository() {
                     val summary = response.body()
                     if (summary!=null)
                         apiCallBack.onSuccess(summary);
+                    else
+                        apiCallBack.onError(nullBodyError(context))
                 } else {
                     val apiError = ApiError.parseError(response);
                     apiCallBack.onError(apiError)
@@ -66,6 +68,8 @@ class CourseTakenRepository(private val context: Context) : BaseRepository() {
                     val coursesTaken = response.body()
                     if (coursesTaken!=null)
                         apiCallBack.onSuccess(coursesTaken);
+                    else
+                        apiCallBack.onError(nullBodyError(context))
                 } else {
                     val apiError = ApiError.parseError(response);
                     apiCallBack.onError(apiError)
@@ -97,6 +101,8 @@ class CourseTakenRepository(private val context: Context) : BaseRepository() {
                     val data = response.body()
                     if (data != null)
                         apiCallBack.onSuccess(data);
+                    else
+                        apiCallBack.onError(nullBodyError(context))
                 } else {
                     val apiError = ApiError.parseError(response);
                     apiCallBack.onError(apiError)

@@ -102,12 +102,12 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                     response: Response<CoursesInvestHeaderBanner>
                 ) {
                     if (response.isSuccessful) {
-                        // A 2xx reply whose body() is null calls neither onSuccess nor onError, so
-                        // the caller gets no answer at all. Every enqueue-based method in this
+                        // A 2xx reply whose body() is null goes to onError with nullBodyErrorCode,
+                        // so the caller always gets an answer. Every enqueue-based method in this
                         // class has the same rule.
                         response.body()?.let {
                             apiCallBack.onSuccess(it)
-                        }
+                        } ?: apiCallBack.onError(nullBodyError(context))
                     } else {
                         // Any non-2xx status lands here and onSuccess is never called in this
                         // branch. The ApiError comes from ApiError.parseError applied to the whole
@@ -136,11 +136,11 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                 override fun onResponse(call: Call<Master>, response: Response<Master>) {
                     if (response.isSuccessful) {
                         // SUCCESS is logged before the body is checked. It therefore also appears
-                        // when a null body leads to no callback.
+                        // when a null body leads to onError.
                         Log.v("LIB", "RESPONSE : SUCCESS")
                         response.body()?.let {
                             apiCallBack.onSuccess(it)
-                        }
+                        } ?: apiCallBack.onError(nullBodyError(context))
                     } else {
                         val error = ApiError.parseError(response)
                         apiCallBack.onError(error)
@@ -167,7 +167,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                     if (response.isSuccessful) {
                         response.body()?.let {
                             apiCallBack.onSuccess(it)
-                        }
+                        } ?: apiCallBack.onError(nullBodyError(context))
                     } else {
                         val error = ApiError.parseError(response)
                         apiCallBack.onError(error)
@@ -201,7 +201,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                     if (response.isSuccessful) {
                         response.body()?.let {
                             apiCallBack.onSuccess(it)
-                        }
+                        } ?: apiCallBack.onError(nullBodyError(context))
                     } else {
                         val error = ApiError.parseError(response)
                         apiCallBack.onError(error)
@@ -228,7 +228,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                     if (response.isSuccessful) {
                         response.body()?.let {
                             apiCallBack.onSuccess(it)
-                        }
+                        } ?: apiCallBack.onError(nullBodyError(context))
                     } else {
                         val error = ApiError.parseError(response)
                         apiCallBack.onError(error)
@@ -262,7 +262,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                     if (response.isSuccessful) {
                         response.body()?.let {
                             apiCallBack.onSuccess(it)
-                        }
+                        } ?: apiCallBack.onError(nullBodyError(context))
                     } else {
                         val error = ApiError.parseError(response)
                         apiCallBack.onError(error)
@@ -293,7 +293,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                     if (response.isSuccessful) {
                         response.body()?.let {
                             apiCallBack.onSuccess(it)
-                        }
+                        } ?: apiCallBack.onError(nullBodyError(context))
                     } else {
                         val error = ApiError.parseError(response)
                         apiCallBack.onError(error)
@@ -320,7 +320,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                     if (response.isSuccessful) {
                         response.body()?.let {
                             apiCallBack.onSuccess(it)
-                        }
+                        } ?: apiCallBack.onError(nullBodyError(context))
                     } else {
                         val error = ApiError.parseError(response)
                         apiCallBack.onError(error)
@@ -349,7 +349,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                     if (response.isSuccessful) {
                         response.body()?.let {
                             apiCallBack.onSuccess(it)
-                        }
+                        } ?: apiCallBack.onError(nullBodyError(context))
                     } else {
                         val error = ApiError.parseError(response)
                         apiCallBack.onError(error)
@@ -380,7 +380,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                     if (response.isSuccessful) {
                         response.body()?.let {
                             apiCallBack.onSuccess(it)
-                        }
+                        } ?: apiCallBack.onError(nullBodyError(context))
                     } else {
                         val error = ApiError.parseError(response)
                         apiCallBack.onError(error)
@@ -411,7 +411,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                     if (response.isSuccessful) {
                         response.body()?.let {
                             apiCallBack.onSuccess(it)
-                        }
+                        } ?: apiCallBack.onError(nullBodyError(context))
                     } else {
                         val error = ApiError.parseError(response)
                         apiCallBack.onError(error)
@@ -445,7 +445,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                     if (response.isSuccessful) {
                         response.body()?.let {
                             apiCallBack.onSuccess(it)
-                        }
+                        } ?: apiCallBack.onError(nullBodyError(context))
                     } else {
                         val error = ApiError.parseError(response)
                         apiCallBack.onError(error)
@@ -479,7 +479,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                     if (response.isSuccessful) {
                         response.body()?.let {
                             apiCallBack.onSuccess(it)
-                        }
+                        } ?: apiCallBack.onError(nullBodyError(context))
                     } else {
                         val error = ApiError.parseError(response)
                         apiCallBack.onError(error)
@@ -513,7 +513,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                     if (response.isSuccessful) {
                         response.body()?.let {
                             apiCallBack.onSuccess(it)
-                        }
+                        } ?: apiCallBack.onError(nullBodyError(context))
                     } else {
                         val error = ApiError.parseError(response)
                         apiCallBack.onError(error)

@@ -44,12 +44,11 @@ class ExamRepository(private val context: Context) : BaseRepository() {
         call.enqueue(object : Callback<Questions> {
             override fun onResponse(call: Call<Questions>, response: Response<Questions>) {
                 if (response.isSuccessful) {
-                    // A 2xx response whose body is null (for example 204, or an empty body) skips
-                    // this block, so neither onSuccess nor onError is called for it. Callers that
-                    // wait for one of the two should allow for this.
+                    // A 2xx response whose body is null (for example 204) skips this block and
+                    // goes to onError with nullBodyErrorCode.
                     response.body()?.apply {
                         apiCallBack.onSuccess(this)
-                    }
+                    } ?: apiCallBack.onError(nullBodyError(context))
                 } else {
                     // Non-2xx responses still carry a body. ApiError.parseError turns that HTTP
                     // error into the same ApiError type that transport failures produce, so
@@ -87,7 +86,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                 if (response.isSuccessful) {
                     response.body()?.apply {
                         apiCallBack.onSuccess(this)
-                    }
+                    } ?: apiCallBack.onError(nullBodyError(context))
                 } else {
                     val apiError = ApiError.parseError(response)
                     apiCallBack.onError(apiError)
@@ -119,7 +118,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                 if (response.isSuccessful) {
                     response.body()?.let {
                         apiCallBack.onSuccess(it)
-                    }
+                    } ?: apiCallBack.onError(nullBodyError(context))
                 } else {
                     val apiError = ApiError.parseError(response)
                     apiCallBack.onError(apiError)
@@ -149,7 +148,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                 if (response.isSuccessful) {
                     response.body()?.let {
                         apiCallBack.onSuccess(it)
-                    }
+                    } ?: apiCallBack.onError(nullBodyError(context))
                 } else {
                     val apiError = ApiError.parseError(response)
                     apiCallBack.onError(apiError)
@@ -188,7 +187,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                 if (response.isSuccessful) {
                     response.body()?.let {
                         apiCallBack.onSuccess(it)
-                    }
+                    } ?: apiCallBack.onError(nullBodyError(context))
                 } else {
                     val apiError = ApiError.parseError(response)
                     apiCallBack.onError(apiError)
@@ -217,7 +216,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                 if (response.isSuccessful) {
                     response.body()?.apply {
                         apiCallBack.onSuccess(this)
-                    }
+                    } ?: apiCallBack.onError(nullBodyError(context))
                 } else {
                     val apiError = ApiError.parseError(response)
                     apiCallBack.onError(apiError)
@@ -253,7 +252,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                 if (response.isSuccessful) {
                     response.body()?.let {
                         apiCallBack.onSuccess(it)
-                    }
+                    } ?: apiCallBack.onError(nullBodyError(context))
                 } else {
                     val apiError = ApiError.parseError(response)
                     apiCallBack.onError(apiError)
@@ -282,7 +281,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                 if (response.isSuccessful) {
                     response.body()?.let {
                         apiCallBack.onSuccess(it)
-                    }
+                    } ?: apiCallBack.onError(nullBodyError(context))
                 } else {
                     val apiError = ApiError.parseError(response)
                     apiCallBack.onError(apiError)
@@ -311,7 +310,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                 if (response.isSuccessful) {
                     response.body()?.let {
                         apiCallBack.onSuccess(it)
-                    }
+                    } ?: apiCallBack.onError(nullBodyError(context))
                 } else {
                     val apiError = ApiError.parseError(response)
                     apiCallBack.onError(apiError)
@@ -336,7 +335,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                 if (response.isSuccessful) {
                     response.body()?.apply {
                         apiCallBack.onSuccess(this)
-                    }
+                    } ?: apiCallBack.onError(nullBodyError(context))
                 } else {
                     val apiError = ApiError.parseError(response)
                     apiCallBack.onError(apiError)
@@ -363,7 +362,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                 if (response.isSuccessful) {
                     response.body()?.apply {
                         apiCallBack.onSuccess(this)
-                    }
+                    } ?: apiCallBack.onError(nullBodyError(context))
                 } else {
                     val apiError = ApiError.parseError(response)
                     apiCallBack.onError(apiError)
@@ -392,7 +391,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                 if (response.isSuccessful) {
                     response.body()?.apply {
                         apiCallBack.onSuccess(this)
-                    }
+                    } ?: apiCallBack.onError(nullBodyError(context))
                 } else {
                     val apiError = ApiError.parseError(response)
                     apiCallBack.onError(apiError)
@@ -422,7 +421,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                 if (response.isSuccessful) {
                     response.body()?.apply {
                         apiCallBack.onSuccess(this)
-                    }
+                    } ?: apiCallBack.onError(nullBodyError(context))
                 } else {
                     val apiError = ApiError.parseError(response)
                     apiCallBack.onError(apiError)
@@ -452,7 +451,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                 if (response.isSuccessful) {
                     response.body()?.apply {
                         apiCallBack.onSuccess(this)
-                    }
+                    } ?: apiCallBack.onError(nullBodyError(context))
                 } else {
                     val apiError = ApiError.parseError(response)
                     apiCallBack.onError(apiError)
@@ -481,7 +480,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                 if (response.isSuccessful) {
                     response.body()?.apply {
                         apiCallBack.onSuccess(this)
-                    }
+                    } ?: apiCallBack.onError(nullBodyError(context))
                 } else {
                     val apiError = ApiError.parseError(response)
                     apiCallBack.onError(apiError)
@@ -510,7 +509,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                 if (response.isSuccessful) {
                     response.body()?.apply {
                         apiCallBack.onSuccess(this)
-                    }
+                    } ?: apiCallBack.onError(nullBodyError(context))
                 } else {
                     val apiError = ApiError.parseError(response)
                     apiCallBack.onError(apiError)
