@@ -71,13 +71,13 @@ class ActivityBadgeList : ActivityBase() {
                 adpBadgeList.notifyDataSetChanged()
                 findViewById<RecyclerView>(R.id.rvBadgeList).visibility = View.VISIBLE
             } else {
-                AppUtil.showDialogAppTheme(this, getString(R.string.txt_message), it?.message!!, getString(R.string.txt_ok), false)
+                AppUtil.showDialogAppTheme(this, getString(R.string.txt_message), it?.message, getString(R.string.txt_ok), false)
             }
         }
 
         mCourseStatisticsViewModel.errorCodeLiveData.observe(this) {
             findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
-            AppUtil.showDialogAppTheme(this, getString(R.string.txt_failed), it?.message!!, getString(R.string.txt_ok), false)
+            AppUtil.showDialogAppTheme(this, getString(R.string.txt_failed), it?.message, getString(R.string.txt_ok), false)
         }
 
     }

@@ -133,7 +133,7 @@ class ActivityDVSAOptionPage : ActivityBase() {
             AppUtil.showDialogAppTheme(
                 this,
                 getString(R.string.txt_failed),
-                it?.message!!,
+                it?.message,
                 getString(R.string.txt_ok),
                 false
             )
@@ -165,7 +165,7 @@ class ActivityDVSAOptionPage : ActivityBase() {
                 AppUtil.showDialogAppTheme(
                     this,
                     getString(R.string.txt_failed),
-                    it?.message!!,
+                    it?.message,
                     getString(R.string.txt_ok),
                     false
                 )

@@ -66,10 +66,9 @@ class ActivityLeaderBoard : ActivityBase(), FragmentLeaderBoard.ILeaderBoardFrag
             } else Helper.showOkAlertMessage(this, this.getString(R.string.txt_message), it.message, false)
         }
 
-        // The failure dialog needs a non-null error; a null value from errorCodeLiveData throws
-        // here.
+        // A null error or message from errorCodeLiveData leaves the dialog's text empty.
         mCourseStatisticsViewModel.errorCodeLiveData.observe(this) {
-            AppUtil.showDialogAppTheme(this, this.getString(R.string.txt_failed), it?.message!!, this.getString(R.string.txt_ok),false)
+            AppUtil.showDialogAppTheme(this, this.getString(R.string.txt_failed), it?.message, this.getString(R.string.txt_ok),false)
         }
     }
 

@@ -130,7 +130,7 @@ class FragmentPerformance : FragmentBase() {
             } }
 
             mCourseStatisticsViewModel.errorCodeLiveData.observe(viewLifecycleOwner) {
-                AppUtil.showDialogAppTheme(activity, getString(R.string.txt_failed), it?.message!!, getString(R.string.txt_ok), false)
+                AppUtil.showDialogAppTheme(activity, getString(R.string.txt_failed), it?.message, getString(R.string.txt_ok), false)
             }
 
             mCourseStatisticsViewModel.coursesFriendActivityLiveData.observe(viewLifecycleOwner) {
@@ -155,7 +155,7 @@ class FragmentPerformance : FragmentBase() {
                         requireView().findViewById<RelativeLayout>(R.id.rlActivity).visibility = View.GONE
                     }
                 }else{
-                    AppUtil.showDialogAppTheme(activity, getString(R.string.txt_message), it?.message!!, getString(R.string.txt_ok), false)
+                    AppUtil.showDialogAppTheme(activity, getString(R.string.txt_message), it?.message, getString(R.string.txt_ok), false)
                 }
             }
         }

@@ -83,11 +83,11 @@ class ActivityQuizQuestionResult : ActivityBase(), View.OnClickListener {
     private fun setUpObserver() {
         mExamViewModel.errorCodeLiveData.observe(this) {
             mDialog?.dismiss()
-            // Throws if the error or its message is null.
+            // A null error or message leaves the dialog's text empty.
             AppUtil.showDialogAppTheme(
                 this,
                 getString(R.string.txt_failed),
-                it?.message!!,
+                it?.message,
                 getString(R.string.txt_ok),
                 false
             )

@@ -97,7 +97,7 @@ class ActivityQuizQuestionReview : ActivityBase() {
             AppUtil.showDialogAppTheme(
                 this,
                 getString(R.string.txt_failed),
-                e?.message!!,
+                e?.message,
                 getString(R.string.txt_ok),
                 false
             )

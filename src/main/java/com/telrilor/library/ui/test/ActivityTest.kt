@@ -270,7 +270,7 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
         mExamViewModel.errorCodeLiveData.observe(this) {
             mDialog?.dismiss()
             AppUtil.showDialogAppTheme(
-                this, getString(R.string.txt_failed), it?.message!!, getString(R.string.txt_ok), false
+                this, getString(R.string.txt_failed), it?.message, getString(R.string.txt_ok), false
             )
         }
         mExamViewModel.submitAnswerData.observe(this) {
@@ -352,7 +352,7 @@ class ActivityTest : ActivityBase(), View.OnClickListener {
                 finish()
             } else {
                 AppUtil.showDialogAppTheme(
-                    this, getString(R.string.txt_failed), it.message!!, getString(R.string.txt_ok), false
+                    this, getString(R.string.txt_failed), it.message, getString(R.string.txt_ok), false
                 )
             }
         }

@@ -317,7 +317,7 @@ class ActivityVideoTest : ActivityBase(), View.OnClickListener {
 			AppUtil.showDialogAppTheme(
 				this,
 				getString(R.string.txt_failed),
-				error?.message!!,
+				error?.message,
 				getString(R.string.txt_ok),
 				false
 			)

@@ -197,7 +197,7 @@ class ActivityCourseDetails : ActivityBase(), View.OnClickListener {
             AppUtil.showDialogAppTheme(
                 this@ActivityCourseDetails,
                 getString(R.string.txt_failed),
-                it?.message!!,
+                it?.message,
                 getString(R.string.txt_ok),
                 false
             )
@@ -262,7 +262,7 @@ class ActivityCourseDetails : ActivityBase(), View.OnClickListener {
             AppUtil.showDialogAppTheme(
                 this@ActivityCourseDetails,
                 getString(R.string.txt_failed),
-                it?.message!!,
+                it?.message,
                 getString(R.string.txt_ok),
                 false
             )

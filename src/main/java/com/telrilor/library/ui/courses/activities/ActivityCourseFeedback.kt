@@ -212,7 +212,7 @@ class ActivityCourseFeedback : ActivityBase(), View.OnClickListener {
             AppUtil.showDialogAppTheme(
                 this,
                 getString(R.string.txt_failed),
-                it?.message!!,
+                it?.message,
                 getString(R.string.txt_ok),
                 false
             )

@@ -157,7 +157,7 @@ class ActivityCourseResult : ActivityBase(), View.OnClickListener {
             AppUtil.showDialogAppTheme(
                 this,
                 getString(R.string.txt_failed),
-                it?.message!!,
+                it?.message,
                 getString(R.string.txt_ok),
                 false
             )

@@ -107,7 +107,7 @@ class ActivityCourseStatistics : ActivityBase(), FragmentLeaderBoard.ILeaderBoar
             AppUtil.showDialogAppTheme(
                 this,
                 getString(R.string.txt_failed),
-                it?.message!!,
+                it?.message,
                 getString(R.string.txt_ok), false
             )
         }

@@ -130,7 +130,7 @@ class ActivityCourseVideoFeedback : ActivityBase() {
             AppUtil.showDialogAppTheme(
                 this,
                 getString(R.string.txt_failed),
-                it?.message!!,
+                it?.message,
                 getString(R.string.txt_ok),
                 false
             )

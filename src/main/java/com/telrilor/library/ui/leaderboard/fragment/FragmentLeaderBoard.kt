@@ -158,7 +158,7 @@ class FragmentLeaderBoard : FragmentBase() {
                     AppUtil.showDialogAppTheme(
                         activity,
                         getString(R.string.txt_message),
-                        resp?.message!!,
+                        resp?.message,
                         getString(R.string.txt_ok),
                         false
                     )
@@ -169,7 +169,7 @@ class FragmentLeaderBoard : FragmentBase() {
                 AppUtil.showDialogAppTheme(
                     activity,
                     getString(R.string.txt_failed),
-                    resp?.message!!,
+                    resp?.message,
                     getString(R.string.txt_ok),
                     false
                 )
