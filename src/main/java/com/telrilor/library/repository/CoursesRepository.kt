@@ -92,7 +92,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
                     // the converter cannot parse. The throwable is dropped, so callers cannot tell
                     // these causes apart. The other methods follow the same rule.
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = context.getString(R.string.txt_request_failed)
                     apiCallBack.onError(error)
                 }
@@ -125,7 +125,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
 
                 override fun onFailure(call: Call<Master>, throwable: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = context.getString(R.string.txt_request_failed)
                     // Verbose logs under the tag LIB record only the outcome and the error code,
                     // never the payload.
@@ -155,7 +155,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
 
                 override fun onFailure(call: Call<CourseStatistics>, throwable: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = context.getString(R.string.txt_request_failed)
                     apiCallBack.onError(error)
                 }
@@ -189,7 +189,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
 
                 override fun onFailure(call: Call<CoursesPerformance>, throwable: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = context.getString(R.string.txt_request_failed)
                     apiCallBack.onError(error)
                 }
@@ -216,7 +216,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
 
                 override fun onFailure(call: Call<CourseFriendActivity>, throwable: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = context.getString(R.string.txt_request_failed)
                     apiCallBack.onError(error)
                 }
@@ -250,7 +250,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
 
                 override fun onFailure(call: Call<Leaderboard>, throwable: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = context.getString(R.string.txt_request_failed)
                     apiCallBack.onError(error)
                 }
@@ -281,7 +281,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
 
                 override fun onFailure(call: Call<CourseBadgeBreakDown>, throwable: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = context.getString(R.string.txt_request_failed)
                     apiCallBack.onError(error)
                 }
@@ -308,7 +308,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
 
                 override fun onFailure(call: Call<CoursesInvestHeaderBanner>, throwable: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = context.getString(R.string.txt_request_failed)
                     apiCallBack.onError(error)
                 }
@@ -337,7 +337,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
 
                 override fun onFailure(call: Call<LeaderBoardUserProfileResp>, throwable: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = context.getString(R.string.txt_request_failed)
                     apiCallBack.onError(error)
                 }
@@ -368,7 +368,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
 
                 override fun onFailure(call: Call<BaseResponseModel>, throwable: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = context.getString(R.string.txt_request_failed)
                     apiCallBack.onError(error)
                 }
@@ -399,7 +399,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
 
                 override fun onFailure(call: Call<BaseResponseModel>, throwable: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = context.getString(R.string.txt_request_failed)
                     apiCallBack.onError(error)
                 }
@@ -433,7 +433,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
 
                 override fun onFailure(call: Call<BaseResponseModel>, throwable: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = context.getString(R.string.txt_request_failed)
                     apiCallBack.onError(error)
                 }
@@ -467,7 +467,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
 
                 override fun onFailure(call: Call<JsonObject>, throwable: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = context.getString(R.string.txt_request_failed)
                     apiCallBack.onError(error)
                 }
@@ -501,7 +501,7 @@ class CoursesRepository(private val context: Context) : BaseRepository() {
 
                 override fun onFailure(call: Call<JsonObject>, throwable: Throwable) {
                     val error = ApiError()
-                    error.code = 9192
+                    error.code = clientErrorCode
                     error.message = context.getString(R.string.txt_request_failed)
                     apiCallBack.onError(error)
                 }

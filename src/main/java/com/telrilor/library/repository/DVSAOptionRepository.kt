@@ -41,7 +41,7 @@ class DVSAOptionRepository(private val context: Context) : BaseRepository() {
             override fun onFailure(call: Call<JSONObject>, t: Throwable) {
                 apiCallBack.onError(ApiError().apply {
                     // error code used for a failed request
-                    this.code = 9192
+                    this.code = clientErrorCode
                     this.message = context.getString(R.string.txt_request_failed)
                 })
             }
@@ -69,7 +69,7 @@ class DVSAOptionRepository(private val context: Context) : BaseRepository() {
             override fun onFailure(call: Call<MyDvsaOptions>, t: Throwable) {
                 apiCallBack.onError(ApiError().apply {
                     // error code used for a failed request
-                    this.code = 9192
+                    this.code = clientErrorCode
                     this.message = context.getString(R.string.txt_request_failed)
                 })
             }

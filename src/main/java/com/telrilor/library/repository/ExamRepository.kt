@@ -66,7 +66,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
                 // Every method in this class uses the fixed code 9192 for transport failures.
                 // Callers can match on it to tell these apart from server-side errors parsed from
                 // a response.
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 // This resolves the string through the Context captured by the repository, so it
                 // follows the current locale when the failure happens, not the locale at
                 // construction.
@@ -95,7 +95,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<SubmitAnswer>, t: Throwable) {
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message = context.getString(R.string.txt_request_failed)
                 apiCallBack.onError(apiError)
             }
@@ -127,7 +127,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message = context.getString(R.string.txt_request_failed)
                 apiCallBack.onError(apiError)
             }
@@ -157,7 +157,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message = context.getString(R.string.txt_request_failed)
                 apiCallBack.onError(apiError)
             }
@@ -196,7 +196,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message = context.getString(R.string.txt_request_failed)
                 apiCallBack.onError(apiError)
             }
@@ -225,7 +225,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<CourseFeedback>, t: Throwable) {
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message = context.getString(R.string.txt_request_failed)
                 apiCallBack.onError(apiError)
             }
@@ -261,7 +261,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message = context.getString(R.string.txt_request_failed)
                 apiCallBack.onError(apiError)
             }
@@ -290,7 +290,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<BaseResponseModel>, t: Throwable) {
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message = context.getString(R.string.txt_request_failed)
                 apiCallBack.onError(apiError)
             }
@@ -319,7 +319,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<CourseStatisticInfoResponse>, t: Throwable) {
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message = context.getString(R.string.txt_request_failed)
                 apiCallBack.onError(apiError)
             }
@@ -344,7 +344,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<SubmitAnswer>, t: Throwable) {
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message = context.getString(R.string.txt_request_failed)
                 apiCallBack.onError(apiError)
             }
@@ -371,7 +371,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<AdvertisementQuestionResult>, t: Throwable) {
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message = context.getString(R.string.txt_request_failed)
                 apiCallBack.onError(apiError)
             }
@@ -400,7 +400,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message = context.getString(R.string.txt_request_failed)
                 apiCallBack.onError(apiError)
             }
@@ -430,7 +430,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<QuizQuestionReview>, t: Throwable) {
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message = context.getString(R.string.txt_request_failed)
                 apiCallBack.onError(apiError)
             }
@@ -460,7 +460,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message = context.getString(R.string.txt_request_failed)
                 apiCallBack.onError(apiError)
             }
@@ -489,7 +489,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message = context.getString(R.string.txt_request_failed)
                 apiCallBack.onError(apiError)
             }
@@ -518,7 +518,7 @@ class ExamRepository(private val context: Context) : BaseRepository() {
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 val apiError = ApiError()
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message = context.getString(R.string.txt_request_failed)
                 apiCallBack.onError(apiError)
             }

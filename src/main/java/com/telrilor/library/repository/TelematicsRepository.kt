@@ -27,7 +27,7 @@ class TelematicsRepository(private val context: Context) : BaseRepository() {
                 val apiError = ApiError()
                 // Transport failures map to the fixed code 9192 and a localized message. The
                 // throwable itself is dropped.
-                apiError.code = 9192
+                apiError.code = clientErrorCode
                 apiError.message = context.getString(R.string.txt_request_failed)
                 apiCallBack.onError(apiError)
             }

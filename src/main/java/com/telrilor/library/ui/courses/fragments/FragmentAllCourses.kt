@@ -31,6 +31,7 @@ import com.telrilor.library.model.response.CourseData
 import com.telrilor.library.model.response.CourseList
 import com.telrilor.library.model.response.CourseListing
 import com.telrilor.library.network.APIClient
+import com.telrilor.library.repository.BaseRepository
 import com.telrilor.library.ui.FragmentBase
 import com.telrilor.library.ui.courses.CoursesViewModel
 import com.telrilor.library.ui.courses.activities.ActivityCourseDetails
@@ -332,7 +333,7 @@ class FragmentAllCourses : FragmentBase() {
                     override fun onFailure(call: Call<CourseListing>, t: Throwable) {
                         binding.progressBar.visibility = View.GONE
                         val apiError = ApiError()
-                        apiError.code = 9192
+                        apiError.code = BaseRepository.clientErrorCode
                         // If context is null, toString() turns the missing string into the text
                         // "null". The dialog is still skipped when activity is null.
                         apiError.message = context?.getString(R.string.txt_request_failed).toString()
@@ -364,7 +365,7 @@ class FragmentAllCourses : FragmentBase() {
                     override fun onFailure(call: Call<CourseList>, t: Throwable) {
                         binding.progressBar.visibility = View.GONE
                         val apiError = ApiError()
-                        apiError.code = 9192
+                        apiError.code = BaseRepository.clientErrorCode
                         apiError.message = context?.getString(R.string.txt_request_failed).toString()
                         activity?.let {
                                 activity ->
