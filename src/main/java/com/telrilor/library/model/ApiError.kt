@@ -24,7 +24,7 @@ class ApiError {
          */
         fun parseError(response: Response<*>): ApiError? {
             val converter: Converter<ResponseBody, ApiError> =
-                APIClient.retofit!!.responseBodyConverter(
+                APIClient.retrofit!!.responseBodyConverter(
                     ApiError::class.java,
                     arrayOfNulls<Annotation>(0)
                 )

@@ -17,7 +17,7 @@ class APIClient {
 
     companion object {
 
-        var retofit: Retrofit? = null
+        var retrofit: Retrofit? = null
 
         /**
          * The API's base URL. A host or a test points it at another server with the system property
@@ -42,8 +42,8 @@ class APIClient {
                 val client = httpClient.build()
 
                 // Only the first access builds Retrofit; later calls return the stored instance.
-                if (retofit == null) {
-                    retofit = Retrofit.Builder()
+                if (retrofit == null) {
+                    retrofit = Retrofit.Builder()
                             .client(client)
                             // A JSONObject reply (user-skill-aspiration) is read from the JSON
                             // text; Gson alone would fill none of its keys.
@@ -55,7 +55,7 @@ class APIClient {
                             .build()
                 }
                 // Non-null here because the branch above assigns it.
-                return retofit as Retrofit
+                return retrofit!!
             }
 
         /**
