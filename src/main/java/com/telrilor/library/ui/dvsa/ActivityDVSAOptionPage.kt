@@ -65,7 +65,7 @@ class ActivityDVSAOptionPage : ActivityBase() {
      * below dvsaOptionListener, because property initializers run in order and the listener would
      * otherwise still be null here.
      */
-    private val myDvsaOptiomAdapter = AdapterMyDvsaOptions(this, arrayListOf(), dvsaOptionListener)
+    private val myDvsaOptionAdapter = AdapterMyDvsaOptions(this, arrayListOf(), dvsaOptionListener)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -108,7 +108,7 @@ class ActivityDVSAOptionPage : ActivityBase() {
 
             val mLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             findViewById<RecyclerView>(R.id.rvDvsaRedirectionHub).layoutManager = mLayoutManager
-            findViewById<RecyclerView>(R.id.rvDvsaRedirectionHub).adapter = myDvsaOptiomAdapter
+            findViewById<RecyclerView>(R.id.rvDvsaRedirectionHub).adapter = myDvsaOptionAdapter
 
             findViewById<MaterialButton>(R.id.btnGetStarted).setOnClickListener {
                 ActivityCourseHubTypeList.setShowHazardPerception(false)
@@ -157,9 +157,9 @@ class ActivityDVSAOptionPage : ActivityBase() {
                 myDvsaOptionList = it
                 // This client only gets the first two hub options
                 if(clientName==ClientName.TOTAL_DRIVE){
-                    myDvsaOptiomAdapter.updateList(myDvsaOptionList.data.list.subList(0,minOf(2,myDvsaOptionList.data.list.size)))
+                    myDvsaOptionAdapter.updateList(myDvsaOptionList.data.list.subList(0,minOf(2,myDvsaOptionList.data.list.size)))
                 }else{
-                    myDvsaOptiomAdapter.updateList(myDvsaOptionList.data.list)
+                    myDvsaOptionAdapter.updateList(myDvsaOptionList.data.list)
                 }
             }else{
                 AppUtil.showDialogAppTheme(
