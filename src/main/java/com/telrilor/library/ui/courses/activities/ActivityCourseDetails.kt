@@ -113,16 +113,16 @@ class ActivityCourseDetails : ActivityBase(), View.OnClickListener {
         dialog.window!!.setGravity(Gravity.BOTTOM)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        val btnNone: TextView = dialog.findViewById<View>(R.id.tvTitle) as TextView
-        btnNone.text = getString(R.string.txt_manage_course)
-        btnNone.isAllCaps = false
-        TelriLor.brandingPreference?.setPrimaryBackgroundColor(btnNone, false)
+        val tvTitle: TextView = dialog.findViewById(R.id.tvTitle)
+        tvTitle.text = getString(R.string.txt_manage_course)
+        tvTitle.isAllCaps = false
+        TelriLor.brandingPreference?.setPrimaryBackgroundColor(tvTitle, false)
 
-        val btnNone2: TextView = dialog.findViewById<View>(R.id.tvNone) as TextView
-        btnNone2.text =
+        val tvQuizMode: TextView = dialog.findViewById(R.id.tvNone)
+        tvQuizMode.text =
             if (courseData.isQUizMode == 0) getString(R.string.txt_enable_quiz_mode)
             else getString(R.string.txt_disable_quiz_mode)
-        btnNone2.setOnClickListener {
+        tvQuizMode.setOnClickListener {
             // Toggles the current flag: 0 sends "1", anything else sends "0". The value is kept in
             // a field so the success observer applies exactly what was sent.
             status = if (courseData.isQUizMode == 0)
