@@ -1,6 +1,5 @@
 package com.telrilor.library.ui.course_taken
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -109,10 +108,10 @@ class FragmentCourseTakenDetails : FragmentBase() {
 				binding.ivLeft.visibility = View.VISIBLE
 			}
 
-			val activity1 = (activity as ActivityCourseTakenDetails)
+			val courseTakenDetails = activity as ActivityCourseTakenDetails
 			// The right arrow is hidden on the last course and the left arrow on the first, so
 			// navigation never runs past either end.
-			if (position == activity1.onlyPassFailCourseTaken.size - 1) {
+			if (position == courseTakenDetails.onlyPassFailCourseTaken.size - 1) {
 				binding.ivRight.visibility = View.GONE
 			} else {
 				binding.ivRight.visibility = View.VISIBLE
@@ -230,7 +229,7 @@ class FragmentCourseTakenDetails : FragmentBase() {
 
 	private fun showErrorDialog(message: String?) {
 		activity?.let {
-			AppUtil.showDialogAppTheme(activity as Activity,
+			AppUtil.showDialogAppTheme(it,
 				getString(R.string.txt_failed), message,
 				getString(R.string.txt_ok), false)
 		}
