@@ -80,6 +80,8 @@ class ActivityLeaderBoard : ActivityBase(), FragmentLeaderBoard.ILeaderBoardFrag
         FragmentLeaderBoard.courseId = ActivityCourseStatistics.courseId
         FragmentLeaderBoard.isFromRoadLeague = true
 
+        // A fragment restored with the activity is kept, with this activity as its listener again.
+        (supportFragmentManager.findFragmentById(R.id.rootContainer) as? FragmentLeaderBoard)?.let { it.setListener(this); return }
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
         transaction.add(R.id.rootContainer, leaderBoardFragment)

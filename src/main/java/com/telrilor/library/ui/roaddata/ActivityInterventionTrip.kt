@@ -41,6 +41,7 @@ class ActivityInterventionTrip : ActivityBase() {
     }
 
     private fun callFragment() {
+        if (supportFragmentManager.findFragmentById(R.id.rootContainer) != null) return
         val fragment = FragmentInterventionTripDetail.createInstance(intent.getIntExtra("TripId", -1))
         supportFragmentManager.beginTransaction().apply {
             add(R.id.rootContainer, fragment)
