@@ -117,12 +117,8 @@ class ActivityCourseStatistics : ActivityBase(), FragmentLeaderBoard.ILeaderBoar
     //region Init UI
     private fun initUi() {
         try {
-            // Page 0 is the performance page and page 1 is the leaderboard. The screen opens on
-            // the leaderboard when showLeaderBoardByDefault is set, else on performance.
             val adapterStatisticsOption = AdapterStatisticsOption(supportFragmentManager)
             findViewById<NonSwipeableViewPager>(R.id.viewPager).adapter = adapterStatisticsOption
-            val tabPosition = if (showLeaderBoardByDefault) 1 else 0
-            findViewById<NonSwipeableViewPager>(R.id.viewPager).currentItem = tabPosition
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -145,11 +141,10 @@ class ActivityCourseStatistics : ActivityBase(), FragmentLeaderBoard.ILeaderBoar
                 optionSelected(findViewById(R.id.llLeaderBoard), findViewById(R.id.tvLeaderBoard), findViewById(R.id.imgLeaderBoard), position == 1)
             }
         })
-        // The pager was moved before this listener existed, so a leaderboard start marks its tab here.
-        if (showLeaderBoardByDefault) {
-            optionSelected(findViewById(R.id.llPerformance), findViewById(R.id.tvAvgPerformance), findViewById(R.id.imgPerformance), false)
-            optionSelected(findViewById(R.id.llLeaderBoard), findViewById(R.id.tvLeaderBoard), findViewById(R.id.imgLeaderBoard), true)
-        }
+        // Page 0 is the performance page and page 1 is the leaderboard. The screen opens on the
+        // leaderboard when showLeaderBoardByDefault is set, else on performance. The page is set
+        // after the listener, so a leaderboard start also marks its tab.
+        findViewById<NonSwipeableViewPager>(R.id.viewPager).currentItem = if (showLeaderBoardByDefault) 1 else 0
         findViewById<LinearLayout>(R.id.llPerformance).setOnClickListener { findViewById<NonSwipeableViewPager>(R.id.viewPager).currentItem = 0 }
         findViewById<LinearLayout>(R.id.llLeaderBoard).setOnClickListener { findViewById<NonSwipeableViewPager>(R.id.viewPager).currentItem = 1 }
         findViewById<AppCompatImageView>(R.id.tvBack).setOnClickListener { onBackPressed() }
