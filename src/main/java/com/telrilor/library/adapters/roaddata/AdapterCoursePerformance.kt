@@ -72,7 +72,7 @@ class AdapterCoursePerformance(
         if (list != null) {
             this.list.addAll(list)
         }
-        notifyItemRangeChanged(0, this.list.size)
+        notifyDataSetChanged()
     }
 
     class CoursePerformanceViewHolder(view: View) : RecyclerView.ViewHolder(view) {
