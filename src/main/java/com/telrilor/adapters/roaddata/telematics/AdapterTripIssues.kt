@@ -34,12 +34,11 @@ class AdapterTripIssues(val context: Context, val list: MutableList<Int>, val li
     }
 
     /**
-     * Clears and refills the constructor's list in place, so the caller's list changes too. Only
-     * positions 0 until the new size are rebound.
+     * Clears and refills the constructor's list in place, so the caller's list changes too.
      */
     fun updateList(newList: List<Int>) {
         list.clear()
         list.addAll(newList)
-        notifyItemRangeChanged(0, list.size)
+        notifyDataSetChanged()
     }
 }
