@@ -86,6 +86,6 @@ class AdapterInterventionTrips(
 	fun updateList(newList: List<InterventionTripDetailData.TripDetailElement>) {
 		list.clear()
 		list.addAll(newList)
-		notifyItemRangeChanged(0, list.size)
+		notifyDataSetChanged()
 	}
 }
