@@ -145,8 +145,10 @@ class InterventionRepository(val noInternetCallback:()->Unit) {
             .subscribe ({ interventionTripDetailData->
                 callback(interventionTripDetailData)
             },{
-                // Unlike the other two calls, errors never reach callback, so callers get nothing
-                // on failure. The payload is also passed on without a success check.
+                // Failures reach callback as an unsuccessful payload with the throwable's message,
+                // then noInternetCallback as in the other two calls. A received payload is passed
+                // on without a success check.
+                callback(InterventionTripDetailData().apply { message = it.localizedMessage ?: "" })
                 try{
                     if(it is NoConnectivityException){
                         noInternetCallback.invoke()

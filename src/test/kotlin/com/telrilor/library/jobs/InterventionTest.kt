@@ -1,9 +1,11 @@
 package com.telrilor.library.jobs
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -18,10 +20,12 @@ import com.telrilor.library.ui.my_courses.ActivityInterventionResult
 import com.telrilor.library.ui.roaddata.ActivityInterventionTrip
 import com.telrilor.library.ui.roaddata.intervention.ActivityInterventionNew
 import com.telrilor.library.ui.roaddata.intervention.FragmentInterventionTripDetail
+import com.telrilor.library.viewModel.InterventionViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.text.SimpleDateFormat
@@ -137,5 +141,17 @@ class InterventionTest {
         val next = TestHost.nextStarted(activity)!!
         assertEquals(ActivityInterventionTrip::class.java.name, next.component!!.className)
         assertEquals(4009, next.getIntExtra("TripId", -1))
+    }
+
+    @Test
+    fun aFailedTripsFetchReachesTheScreen() {
+        TestHost.login()
+        // An intervention the API no longer has
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityInterventionNew.start(from, 3999, lastMonth)
+        val activity = TestHost.open<ActivityInterventionNew>(TestHost.nextStarted(from)!!)
+        val viewModel = ViewModelProvider(activity)[InterventionViewModel::class.java]
+        TestHost.waitFor { viewModel.errorMessageLiveData.value != null }
+        assertTrue(viewModel.errorMessageLiveData.value!!, "404" in viewModel.errorMessageLiveData.value!!)
     }
 }
