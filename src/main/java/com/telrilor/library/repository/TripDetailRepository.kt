@@ -41,8 +41,9 @@ class TripDetailRepository(val noInternetCallback:()->Unit) {
                         )
                     }
                 }, {
-                    // Errors never reach callback, so callers waiting on it see no result. Only a
-                    // NoConnectivityException is surfaced, through noInternetCallback.
+                    // Any stream error reaches callback as code 500 with the throwable's message;
+                    // a NoConnectivityException also reaches noInternetCallback.
+                    callback(RepoResponse(null, 500, it.localizedMessage ?: ""))
                     try {
                         if (it is NoConnectivityException) {
                             noInternetCallback.invoke()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -16,8 +17,10 @@ import com.telrilor.library.R
 import com.telrilor.library.TestHost
 import com.telrilor.library.adapters.roaddata.ActivityStreetImageFullScreen
 import com.telrilor.library.customview.TouchImageView
+import com.telrilor.library.model.response.roaddata.InterventionTripDetailData
 import com.telrilor.library.ui.roaddata.ActivityInterventionTrip
 import com.telrilor.library.ui.roaddata.intervention.FragmentInterventionTripDetail
+import com.telrilor.library.viewModel.TripDetailViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,10 +64,10 @@ class TripDetailTest {
         val markers get() = calls.filter { it.first == "addMarker" }.map { it.second as MarkerOptions }
     }
 
-    /** Opens the trip as ActivityInterventionTrip.start does and hands its fragment the map. */
-    private fun openTrip(tripId: Int, map: MapStandIn): ActivityInterventionTrip {
+    /** Opens the trip by [start] (ActivityInterventionTrip.start) and hands its fragment the map; [routed]: waits for the route. */
+    private fun openTrip(map: MapStandIn, routed: Boolean = true, start: (Activity) -> Unit): ActivityInterventionTrip {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ActivityInterventionTrip.start(from, tripId)
+        start(from)
         val activity = TestHost.open<ActivityInterventionTrip>(TestHost.nextStarted(from)!!)
         // The camera and marker-icon factories Play services would initialise
         for (factory in listOf(CameraUpdateFactory::class.java, BitmapDescriptorFactory::class.java)) {
@@ -73,7 +76,7 @@ class TripDetailTest {
         }
         activity.supportFragmentManager.fragments.filterIsInstance<FragmentInterventionTripDetail>().single()
             .onMapReady(GoogleMap(map.of(IGoogleMapDelegate::class.java)))
-        TestHost.waitFor { map.polylines.isNotEmpty() }
+        if (routed) TestHost.waitFor { map.polylines.isNotEmpty() }
         return activity
     }
 
@@ -81,7 +84,7 @@ class TripDetailTest {
     fun routeColouredByIssueIssuesDateAndStreetImagesFullScreen() {
         TestHost.login()
         val map = MapStandIn()
-        val activity = openTrip(4009, map)
+        val activity = openTrip(map) { ActivityInterventionTrip.start(it, 4009) }
 
         // Trip 4009: 12 points, points 6-8 a major issue; segments join at the points where the colour changes
         val green = ContextCompat.getColor(activity, R.color.color_dark_green)
@@ -114,7 +117,7 @@ class TripDetailTest {
     fun tripWithoutIssuesOrImagesIsOneGreenLine() {
         TestHost.login()
         val map = MapStandIn()
-        val activity = openTrip(4005, map)
+        val activity = openTrip(map) { ActivityInterventionTrip.start(it, 4005) }
 
         val green = ContextCompat.getColor(activity, R.color.color_dark_green)
         assertEquals(listOf(green to 8), map.polylines.filter { it.points.size > 1 }.map { it.color to it.points.size })
@@ -126,5 +129,20 @@ class TripDetailTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tvNoIssuesLabel).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.rvTripIssues).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.clStreetImageView).visibility)
+    }
+
+    @Test
+    fun tripHandedOverWholeOpensThatTripAndAFailedFetchReachesTheScreen() {
+        TestHost.login()
+        val trip = InterventionTripDetailData.TripDetailElement().apply { tripId = 4005 }
+        val activity = openTrip(MapStandIn()) { ActivityInterventionTrip.start(it, trip) }
+        assertTrue("No issues on this trip" in TestHost.visibleTexts(activity))
+
+        // A trip the API no longer has: the fetch's failure comes back to the trip's view model
+        val gone = openTrip(MapStandIn(), routed = false) { ActivityInterventionTrip.start(it, 4999) }
+        val fragment = gone.supportFragmentManager.fragments.filterIsInstance<FragmentInterventionTripDetail>().single()
+        val viewModel = ViewModelProvider(fragment)[TripDetailViewModel::class.java]
+        TestHost.waitFor { viewModel.errorMessageLiveData.value != null }
+        assertTrue(viewModel.errorMessageLiveData.value!!, "404" in viewModel.errorMessageLiveData.value!!)
     }
 }

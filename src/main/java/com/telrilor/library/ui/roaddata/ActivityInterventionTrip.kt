@@ -42,7 +42,8 @@ class ActivityInterventionTrip : ActivityBase() {
 
     private fun callFragment() {
         if (supportFragmentManager.findFragmentById(R.id.rootContainer) != null) return
-        val fragment = FragmentInterventionTripDetail.createInstance(intent.getIntExtra("TripId", -1))
+        val tripData = intent.getSerializableExtra("TripData") as? InterventionTripDetailData.TripDetailElement
+        val fragment = FragmentInterventionTripDetail.createInstance(intent.getIntExtra("TripId", tripData?.tripId ?: -1))
         supportFragmentManager.beginTransaction().apply {
             add(R.id.rootContainer, fragment)
             commitAllowingStateLoss()
