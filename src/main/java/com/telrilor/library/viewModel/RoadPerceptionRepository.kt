@@ -29,10 +29,10 @@ class RoadPerceptionRepository(private val context: Context) {
      * Only userCourseId and showAll are passed to the API call.
      */
     suspend fun getReviewStatus(
-        userCourseId: String? = null,
+        userCourseId: String,
         uniQuesId: String = "",
         showAll: Int? = null
     ): CourseFeedback {
-        return APIClient.apiServices.getCourseReviewStatus(userCourseId = userCourseId!!, showAll = showAll)
+        return APIClient.apiServices.getCourseReviewStatus(userCourseId = userCourseId, showAll = showAll)
     }
 }
