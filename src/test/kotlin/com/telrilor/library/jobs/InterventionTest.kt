@@ -144,7 +144,7 @@ class InterventionTest {
     }
 
     @Test
-    fun aFailedTripsFetchReachesTheScreen() {
+    fun aFailedTripsFetchReachesTheViewModel() {
         TestHost.login()
         // An intervention the API no longer has
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -132,7 +132,7 @@ class TripDetailTest {
     }
 
     @Test
-    fun tripHandedOverWholeOpensThatTripAndAFailedFetchReachesTheScreen() {
+    fun tripHandedOverWholeOpensThatTripAndAFailedFetchReachesItsViewModel() {
         TestHost.login()
         val trip = InterventionTripDetailData.TripDetailElement().apply { tripId = 4005 }
         val activity = openTrip(MapStandIn()) { ActivityInterventionTrip.start(it, trip) }
